@@ -451,7 +451,6 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                     setSurveyListAdapter(binding?.fragmentSurveyListEdtSearchUpdate?.text.toString())
                 } else if (selectedTab == 2) {
                     if(binding?.fragmentSurveyListEdtSearchUpdate?.text.toString().length>0){
-                        // On tab 2 a non-empty query needs data to be set first, or the !! throws.
                         // When data is empty the query goes to setSurveyListAdapter instead.
                         if(data!!.size>0){
                             val searchText = binding?.fragmentSurveyListEdtSearchUpdate?.text.toString()
@@ -601,18 +600,18 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
 
                 // siteInfoData must be non-null and position a valid index into it, or this
                 // throws. The selected site's fields are copied under fixed keys.
-                bundle.putString("scheme_id", siteInfoData!!.get(position).getSchemeId())
-                bundle.putString("dist_id", siteInfoData!!.get(position).getDistrictId())
-                bundle.putString("site_id", siteInfoData!!.get(position).getSiteId())
-                bundle.putString("benf_vendor_id", siteInfoData!!.get(position).getBenfVendorId())
-                bundle.putString("benf_name", siteInfoData!!.get(position).getBenfName())
-                bundle.putString("address", siteInfoData!!.get(position).getAddress())
-                bundle.putString("mobile", siteInfoData!!.get(position).getMobile())
-                bundle.putString("lm_name", siteInfoData!!.get(position).getLinemanName())
-                bundle.putString("taluka_id", siteInfoData!!.get(position).getTalukaId())
-                bundle.putString("village_id", siteInfoData!!.get(position).getVillageId())
-                bundle.putString("benf_lat_long", siteInfoData!!.get(position).getBenfLatLong())
-                bundle.putString("benf_stage_id", siteInfoData!!.get(position).getStageId())
+                bundle.putString("scheme_id", siteInfoData!!.get(position).schemeId)
+                bundle.putString("dist_id", siteInfoData!!.get(position).districtId)
+                bundle.putString("site_id", siteInfoData!!.get(position).siteId)
+                bundle.putString("benf_vendor_id", siteInfoData!!.get(position).benfVendorId)
+                bundle.putString("benf_name", siteInfoData!!.get(position).benfName)
+                bundle.putString("address", siteInfoData!!.get(position).address)
+                bundle.putString("mobile", siteInfoData!!.get(position).mobile)
+                bundle.putString("lm_name", siteInfoData!!.get(position).linemanName)
+                bundle.putString("taluka_id", siteInfoData!!.get(position).talukaId)
+                bundle.putString("village_id", siteInfoData!!.get(position).villageId)
+                bundle.putString("benf_lat_long", siteInfoData!!.get(position).benfLatLong)
+                bundle.putString("benf_stage_id", siteInfoData!!.get(position).stageId)
                 // These two values are the same for every site opened from here.
                 bundle.putString("cast", "")
                 bundle.putString("user_type", "update")
@@ -638,18 +637,18 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                 // Both branches pass the same keys and values. Only the target screen differs.
                 val abc = UnloadingPumpUpdatedFragment()
 
-                bundle.putString("scheme_id", siteInfoData!!.get(position).getSchemeId())
-                bundle.putString("dist_id", siteInfoData!!.get(position).getDistrictId())
-                bundle.putString("site_id", siteInfoData!!.get(position).getSiteId())
-                bundle.putString("benf_vendor_id", siteInfoData!!.get(position).getBenfVendorId())
-                bundle.putString("benf_name", siteInfoData!!.get(position).getBenfName())
-                bundle.putString("address", siteInfoData!!.get(position).getAddress())
-                bundle.putString("mobile", siteInfoData!!.get(position).getMobile())
-                bundle.putString("lm_name", siteInfoData!!.get(position).getLinemanName())
-                bundle.putString("taluka_id", siteInfoData!!.get(position).getTalukaId())
-                bundle.putString("village_id", siteInfoData!!.get(position).getVillageId())
-                bundle.putString("benf_lat_long", siteInfoData!!.get(position).getBenfLatLong())
-                bundle.putString("benf_stage_id", siteInfoData!!.get(position).getStageId())
+                bundle.putString("scheme_id", siteInfoData!!.get(position).schemeId)
+                bundle.putString("dist_id", siteInfoData!!.get(position).districtId)
+                bundle.putString("site_id", siteInfoData!!.get(position).siteId)
+                bundle.putString("benf_vendor_id", siteInfoData!!.get(position).benfVendorId)
+                bundle.putString("benf_name", siteInfoData!!.get(position).benfName)
+                bundle.putString("address", siteInfoData!!.get(position).address)
+                bundle.putString("mobile", siteInfoData!!.get(position).mobile)
+                bundle.putString("lm_name", siteInfoData!!.get(position).linemanName)
+                bundle.putString("taluka_id", siteInfoData!!.get(position).talukaId)
+                bundle.putString("village_id", siteInfoData!!.get(position).villageId)
+                bundle.putString("benf_lat_long", siteInfoData!!.get(position).benfLatLong)
+                bundle.putString("benf_stage_id", siteInfoData!!.get(position).stageId)
                 bundle.putString("cast", "")
                 bundle.putString("user_type", "update")
                 bundle.putString("updated_location_flag", flagValue)
@@ -877,61 +876,8 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                 } else {
                     if (benfLatLong.isEmpty() || benfLatLong == ":") {
                     } else {
-                        var benf_lat = 0.0
-                        var benf_long = 0.0
-                        // If a part is not a number, the coordinate stays 0.0 and the distance is
-                        // measured to 0.0, 0.0.
-                        try {
-                            benf_lat = benfLatLong.split(",")[0].trim().toDouble()
-                            benf_long = benfLatLong.split(",")[1].trim().toDouble()
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                        }
-                        // A current fix of exactly 0.0, 0.0 counts as no location, and nothing is
-                        // saved.
-                        if (mCurrentLocation!=null && mCurrentLocation!!.latitude == 0.0 && mCurrentLocation!!.longitude == 0.0) {
-                        } else {
-                            benfAreaDistance = mCurrentLocation!!.latitude.let {
-                                mCurrentLocation!!.longitude.let { it1 ->
-                                    Utils.distance(
-                                        it,
-                                        it1,
-                                        benf_lat,
-                                        benf_long
-                                    ).toFloat()
-                                }
-                            }!!
-                            // The screenshot is taken before the record changes, with the dialog
-                            // passed in, so it records the state at the moment of the tap.
-                            screenshotMethod(
-                                requireActivity(),
-                                binding.mapFragment, dialogLang!!,
-                                position,
-                                isUnload, benfLatLong
-                            )
-                            // The site's latitude field gets the engineer's current position as
-                            // "lat, long" with a space after the comma, not the site's stored
-                            // coordinates. set_update(1) marks the row as changed locally.
-                            // position must index siteInfoData, the list the adapter was built
-                            // from.
-                            try {
-                                val siteData = siteInfoData!![position]
-                                val str_location =
-                                    mCurrentLocation!!.latitude.toString() + ", " + mCurrentLocation!!.longitude.toString()
-                                siteData.latitude = str_location
-                                siteData.set_update(1)
-                                siteData.distance = benfAreaDistance.toString()
-                                siteData.save()
-                                mBenfSurveyListAdapter!!.notifyDataSetChanged()
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                            }
-                            // The drawing on the canvas is cleared only when no survey is in
-                            // progress.
-                            if (!start_survey) {
-                                canvas_draw.clearDraw()
-                            }
-                        }
+                        // The map dialog lets the user pick the position and then opens the report.
+                        onBenfLocationSelected(Ref.ObjectRef<Dialog>().apply { element = dialogLang }, benfLatLong, position, isUnload, it)
                     }
                 }
             } else {
@@ -1385,8 +1331,6 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                     binding.fragmentSurveyListTxtNoData?.visibility = View.VISIBLE
                     binding.fragmentSurveyListRv?.visibility = View.GONE
                 } else {
-                    // Requires data to be initialised beforehand; if it is null, the exception is
-                    // caught below and nothing on screen changes.
                     data!!.clear()
                     data!!.addAll(mMaterialUtilizationModel.result!!.data!!)
 
@@ -1432,7 +1376,7 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                     0 -> {
                         try {
 
-                            set_list(true)
+                            is_list = true
                             binding.fragmentSurveyListRv.let { rv ->
                                 rv?.visibility =
                                     View.VISIBLE
@@ -1461,7 +1405,7 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                     1 -> {
                         try {
 
-                            set_list(true)
+                            is_list = true
                             binding.fragmentSurveyListRv?.visibility =
                                 View.VISIBLE
                             binding.fragmentSurveyListLlMap?.visibility = View
