@@ -37,7 +37,9 @@ for aar in "$T"/aars/*.aar; do
   fi
 done
 
-rm -rf "$T/aar-classes/META-INF"
+# META-INF goes, except the .kotlin_module files through which kotlinc finds top-level functions
+# (lifecycleScope and the like).
+find "$T/aar-classes/META-INF" -mindepth 1 ! -name '*.kotlin_module' -delete
 
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
