@@ -794,7 +794,7 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
             // Tab 2 reads no local rows. It asks the presenter for material utilization for the
             // stored user id, with "" when none is stored. The progress indicator is shown before
             // the request.
-            if(NetworkStatus.checkNetworkStatus(AppController.getInstance()!!)){
+            if(NetworkStatus.checkNetworkStatus(AppController.instance!!)){
                 Utils.showProgress1(mContext)
                 mISurveyListPresenter?.getMaterialUtilization(
                     ACU.MySP.getSPString(
@@ -805,7 +805,7 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                     )
             } else {
                 Utils.showToast(
-                    AppController.getInstance()!!,
+                    AppController.instance!!,
                     "Please connect to internet"
                     )
                 // Offline there is no request, so the progress is stopped here and the empty state
