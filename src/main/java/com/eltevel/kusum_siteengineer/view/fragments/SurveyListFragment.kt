@@ -588,7 +588,7 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
 
         }
         // lifecycleScope cancels this coroutine when the fragment's lifecycle is destroyed.
-        lifecycleScope.async(Dispatchers.Default) {
+        lifecycleScope.async(Dispatchers.Main) {
             LTU.LE(TAG, "onclicke:onclick")
 
             // Only the exact string "0" opens the survey report screen. Every other value opens
