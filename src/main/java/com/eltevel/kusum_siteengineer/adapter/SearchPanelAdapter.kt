@@ -85,13 +85,13 @@ class SearchPanelAdapter
 
                     // Matching ignores case and looks for the query anywhere in the text. For
                     // example, "p1" matches "Panel P12".
-                    constraint = constraint.toString().toLowerCase()
+                    constraint = constraint.toString().lowercase()
                     // Each search scans mOriginalNames, not the shown list, so going from "ab"
                     // back to "a" brings back entries that "ab" had removed.
                     for (i in  mOriginalNames.indices) {
 
                         try {
-                            val s11 = mOriginalNames[i].toString().toLowerCase()
+                            val s11 = mOriginalNames[i].toString().lowercase()
                             if (s11.contains(constraint.toString())) {
 
                                 try {

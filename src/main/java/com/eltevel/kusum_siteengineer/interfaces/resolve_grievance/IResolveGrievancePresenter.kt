@@ -2,7 +2,8 @@ package com.eltevel.kusum_siteengineer.interfaces.resolve_grievance
 
 interface IResolveGrievancePresenter {
     /**
-     * The two signature arguments go in a separate multipart map. The rest are sent as headers.
+     * The two signature arguments go in a separate multipart map as files. The rest are sent as
+     * text parts.
      */
     fun submitGrievance(grievance_id: String, resolve_description: String,
                         benf_name: String, benf_signature: String,

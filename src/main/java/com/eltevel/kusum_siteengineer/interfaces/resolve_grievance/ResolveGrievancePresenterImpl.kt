@@ -56,7 +56,7 @@ class ResolveGrievancePresenterImpl(private val mIResolveGrievanceView: IResolve
     ) {
         // Connectivity is checked with the application instance, so this does not depend on the
         // fragment's context.
-        if (NetworkStatus.checkNetworkStatus(AppController.getInstance()!!)) {
+        if (NetworkStatus.checkNetworkStatus(AppController.instance!!)) {
             try {
                 val headers = HashMap<String, String>()
                 headers["grievance_id"] = grievance_id
@@ -88,9 +88,9 @@ class ResolveGrievancePresenterImpl(private val mIResolveGrievanceView: IResolve
             }
 
         } else {
-            Utils.showToast(AppController.getInstance()!!, "Please connect to internet")
+            Utils.showToast(AppController.instance!!, "Please connect to internet")
             // Nothing is sent when offline, so any progress the caller started is stopped here.
-            Utils.stopProgress(AppController.getInstance()!!)
+            Utils.stopProgress(AppController.instance!!)
         }
     }
 

@@ -52,7 +52,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
      */
     override fun submitWork(scheme_id: String?, site_id: String?, benf_vendor_id: String?, district_id: String?, survey_data: String?, officer_sign: String?, officer_name: String?, benef_sign: String?, benef_name: String?, site_lat_long: String?, site_address: String?, photo_1: String?, photo_2: String?, photo_3: String?, photo_4: String?, photo_5: String?, photo_6: String?, photo1Landmark: String?, photo2Landmark: String?, photo3Landmark: String?, surveyTime: String?, maintenance: String?, defeatsRemark: String?, actionTaken: String?) {
 
-        val mAppControllerContext = AppController.getInstance()!!
+        val mAppControllerContext = AppController.instance!!
         if (NetworkStatus.checkNetworkStatus(mAppControllerContext)) {
 
 
@@ -172,8 +172,8 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
 
             // When offline, the user gets a toast and the progress indicator is stopped, because
             // no reply will arrive to stop it.
-            Utils.showToast(AppController.getInstance()!!, "Please connect to internet")
-            Utils.stopProgress(AppController.getInstance()!!)
+            Utils.showToast(AppController.instance!!, "Please connect to internet")
+            Utils.stopProgress(AppController.instance!!)
         }
     }
 
@@ -206,7 +206,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
         photo3Landmark: String?,
         surveyTime: String?
     ) {
-        val mAppControllerContext = AppController.getInstance()!!
+        val mAppControllerContext = AppController.instance!!
         if (NetworkStatus.checkNetworkStatus(mAppControllerContext)) {
 
 
@@ -288,15 +288,15 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
 
         } else {
 
-            Utils.showToast(AppController.getInstance()!!, "Please connect to internet")
-            Utils.stopProgress(AppController.getInstance()!!)
+            Utils.showToast(AppController.instance!!, "Please connect to internet")
+            Utils.stopProgress(AppController.instance!!)
         }
     }
     /**
      * When offline, this sends nothing and neither the view nor the user is told.
      */
     override fun getDistrictVillageList(po_id: String) {
-        val context = AppController.getInstance()!!
+        val context = AppController.instance!!
         if (NetworkStatus.checkNetworkStatus(context)) {
             val params: MutableMap<String, String?> =
                 HashMap()
@@ -320,14 +320,14 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
      * getSchemeDetails, so the two lists page independently.
      */
     override fun getSchemeIdsList(limit: String ) {
-        val context = AppController.getInstance()!!
+        val context = AppController.instance!!
         if (NetworkStatus.checkNetworkStatus(context)) {
             val params: MutableMap<String, String?> =
                 HashMap()
 
             // The vendor id is read from shared preferences and falls back to the given default
             // when none is stored.
-            params["vendor_id"] = ACU.MySP.getSPString(AppController.getInstance()!!, ACU.VENDOR_ID, "")
+            params["vendor_id"] = ACU.MySP.getSPString(AppController.instance!!, ACU.VENDOR_ID, "")
             params["offset"] = "" + AppConstants.OFFSETIDS
             params["limit"] = limit
 
@@ -347,7 +347,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
      */
     override fun getSchemeDetails(po_id: String, limit: String  , district_id : String , taluka_id: String, village_id: String
     ) {
-        val context = AppController.getInstance()!!
+        val context = AppController.instance!!
         if (NetworkStatus.checkNetworkStatus(context)) {
             val params: MutableMap<String, String?> =
                 HashMap()
@@ -358,7 +358,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
             params["limit"] = limit
             params["district_id_2"] = district_id
             params["taluka_2"] = taluka_id
-            params["vendor_id"] = ACU.MySP.getSPString(AppController.getInstance()!!, ACU.VENDOR_ID, "")
+            params["vendor_id"] = ACU.MySP.getSPString(AppController.instance!!, ACU.VENDOR_ID, "")
 
             mAsyncInteractor.validateCredentialsAsync(
                 this,
@@ -369,8 +369,8 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
             )
         } else {
 
-            Utils.showToast(AppController.getInstance()!!, "Please connect to internet")
-            Utils.stopProgress(AppController.getInstance()!!)
+            Utils.showToast(AppController.instance!!, "Please connect to internet")
+            Utils.stopProgress(AppController.instance!!)
         }
     }
 
@@ -379,7 +379,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
      * The request carries no parameters. When offline, only a toast is shown.
      */
     override fun getMyGrievance() {
-        val context = AppController.getInstance()!!
+        val context = AppController.instance!!
         if (NetworkStatus.checkNetworkStatus(context)) {
             val params: MutableMap<String, String?> =
                 HashMap()
@@ -392,7 +392,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
                 params as HashMap<String, String>
             )
         } else {
-            Utils.showToast(AppController.getInstance()!!, "Please connect to internet")
+            Utils.showToast(AppController.instance!!, "Please connect to internet")
 
         }
     }
@@ -402,7 +402,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
      * All arguments are non-null, so every key is always sent.
      */
     override fun submitGrievance(grievance_id: String, resolve_description: String, benf_name: String, benf_signature: String, se_signature : String, site_latlong: String, benf_id: String    ) {
-        val mAppControllerContext = AppController.getInstance()!!
+        val mAppControllerContext = AppController.instance!!
         if (NetworkStatus.checkNetworkStatus(mAppControllerContext)) {
 
             try {
@@ -438,7 +438,7 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
 
         } else {
 
-            Utils.showToast(AppController.getInstance()!!, "Please connect to internet")
+            Utils.showToast(AppController.instance!!, "Please connect to internet")
 
 
         }

@@ -80,7 +80,7 @@ class SurveyListPresenterImpl(private val mISurveyListView: ISurveyListView) :
     override fun getMaterialUtilization(po_id: String) {
         // Uses the application context, so it does not depend on the fragment's mContext. No
         // progress is shown on the online path.
-        val isConnectedToInternet = NetworkStatus.checkNetworkStatus(AppController.getInstance()!!)
+        val isConnectedToInternet = NetworkStatus.checkNetworkStatus(AppController.instance!!)
         if (isConnectedToInternet) {
             val params = HashMap<String, String>()
                 // A blank or whitespace-only po_id leaves se_id out but still sends the request. A
@@ -90,9 +90,9 @@ class SurveyListPresenterImpl(private val mISurveyListView: ISurveyListView) :
                 mAsyncInteractor.validateCredentialsAsync(this, AppConstants.methodPost, AppConstants.TAG_ID_MATERIAL_UTILIZATION,
                         AppConstants.URL.MATERIAL_UTILIZATION.getUrl(), params)
         } else {
-            Utils.showToast(AppController.getInstance()!!, "Please connect to internet")
+            Utils.showToast(AppController.instance!!, "Please connect to internet")
             // Even though this method shows nothing, the offline branch still calls stopProgress1.
-            Utils.stopProgress1(AppController.getInstance()!!)
+            Utils.stopProgress1(AppController.instance!!)
         }
     }
 }

@@ -401,7 +401,7 @@ class ResolveGrievanceFragment : Fragment(), View.OnClickListener, IResolveGriev
 
         // When online, the newest pending row is uploaded now. When offline, the list is refreshed
         // and the screen closes at once, leaving the row pending.
-        if (NetworkStatus.checkNetworkStatus(AppController.getInstance()!!)) {
+        if (NetworkStatus.checkNetworkStatus(AppController.instance!!)) {
             uploadDataToserver()
         } else {
             GrievanceFragment.handlerRefresh.sendEmptyMessage(0)

@@ -1,0 +1,17 @@
+package com.eltevel.kusum_siteengineer.model.forgot_password
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The "result" object of the forgot-password answer.
+ */
+class Result {
+    @SerializedName("status")
+    @Expose
+    var status: String? = null
+
+    @SerializedName("msg")
+    @Expose
+    var msg: String? = null
+}
