@@ -60,85 +60,85 @@ class CompletedUnloadListAdapter(private var context: UploadDataFragment?, var d
         holder.txtBenfName.text = data[position]?.benefName
         holder.txtAddress.text = data[position]?.siteAddress
         // The upload status code selects the report text and its colour
-        if("0" == data[position]?.isUpload()){
+        if("0" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_unload_report)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.colorAccentDark))
-        }else if("2" == data[position]?.isUpload()){
+        }else if("2" == data[position]?.isUpload){
             // Text stored with the row is shown verbatim and takes precedence. The generic pump-id
             // message is used only when it is null or empty.
-            if(!data[position]?.isError().isNullOrEmpty()){
-                holder.txtUnloadReport.text = ""+data[position]?.isError()
+            if(!data[position]?.isError.isNullOrEmpty()){
+                holder.txtUnloadReport.text = ""+data[position]?.isError
             }else{
                 holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_pump_id)
             }
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
-        }else if("3" == data[position]?.isUpload()){
-            if(!data[position]?.isError().isNullOrEmpty()){
-                holder.txtUnloadReport.text = ""+data[position]?.isError()
+        }else if("3" == data[position]?.isUpload){
+            if(!data[position]?.isError.isNullOrEmpty()){
+                holder.txtUnloadReport.text = ""+data[position]?.isError
             }else{
                 holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_controller_id)
             }
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("4" == data[position]?.isUpload()){
-            if(!data[position]?.isError().isNullOrEmpty()){
-                holder.txtUnloadReport.text = ""+data[position]?.isError()
+        else if("4" == data[position]?.isUpload){
+            if(!data[position]?.isError.isNullOrEmpty()){
+                holder.txtUnloadReport.text = ""+data[position]?.isError
             }else{
                 holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_pump_id)
             }
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("5" == data[position]?.isUpload()){
-            if(!data[position]?.isError().isNullOrEmpty()){
-                holder.txtUnloadReport.text = ""+data[position]?.isError()
+        else if("5" == data[position]?.isUpload){
+            if(!data[position]?.isError.isNullOrEmpty()){
+                holder.txtUnloadReport.text = ""+data[position]?.isError
             }else{
                 holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_controller_id)
             }
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("7" == data[position]?.isUpload()){
+        else if("7" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_empty_controller_id)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("8" == data[position]?.isUpload()){
+        else if("8" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_empty_controller_id)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("9" == data[position]?.isUpload()){
+        else if("9" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_imei_no)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("10" == data[position]?.isUpload()){
+        else if("10" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_imei_no)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("11" == data[position]?.isUpload()){
+        else if("11" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_empty_pump_id)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("12" == data[position]?.isUpload()){
+        else if("12" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_empty_pump_id)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("13" == data[position]?.isUpload()){
+        else if("13" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_empty_panel_id)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("14" == data[position]?.isUpload()){
+        else if("14" == data[position]?.isUpload){
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_empty_panel_id)
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("15" == data[position]?.isUpload()){
-            if(!data[position]?.isError().isNullOrEmpty()){
-                holder.txtUnloadReport.text = ""+data[position]?.isError()
+        else if("15" == data[position]?.isUpload){
+            if(!data[position]?.isError.isNullOrEmpty()){
+                holder.txtUnloadReport.text = ""+data[position]?.isError
             }else{
                 holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_panel_id)
             }
             holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.error_color))
         }
-        else if("16" == data[position]?.isUpload()){
-            if(!data[position]?.isError().isNullOrEmpty()){
-                holder.txtUnloadReport.text = ""+data[position]?.isError()
+        else if("16" == data[position]?.isUpload){
+            if(!data[position]?.isError.isNullOrEmpty()){
+                holder.txtUnloadReport.text = ""+data[position]?.isError
             }else{
                 holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_err_invalid_panel_id)
             }
@@ -155,7 +155,7 @@ class CompletedUnloadListAdapter(private var context: UploadDataFragment?, var d
         // Rows with status "1" or "0" cannot be deleted. Every error code and unknown code shows
         // the icon. Both branches set visibility so a recycled view never keeps the previous row's
         // state.
-        if("1" == data[position]?.isUpload() || "0" == data[position]?.isUpload()){
+        if("1" == data[position]?.isUpload || "0" == data[position]?.isUpload){
             holder.imageViewDelete.visibility = View.GONE
         }else{
             holder.imageViewDelete.visibility = View.VISIBLE

@@ -629,7 +629,7 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
         holder.ivField.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The !! relies on listener having been set at the top of onBindViewHolder.
-                listener!!.onImageClick(data.get(position).paramId)
+                listener!!.onImageClick(data.get(position).paramId!!)
             }
         })
         holder.rgField.setOnCheckedChangeListener { group, checkedId ->
@@ -638,7 +638,7 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
             try {
                 val param_id = data.get(position)?.paramId
                 val scheme_id = data.get(position)?.schemeId
-                val str = radio_rb.getOptionValue()
+                val str = radio_rb.optionValue
                 LE("surveyReport","updateRecS:"+str)
                 val sqlUpdate = "update param_datum set label_value=? where param_id=? and scheme_id=?"
                 SugarRecord.findWithQuery(ParamDatum::class.java, sqlUpdate, "" + str, "" + param_id, "" + scheme_id)

@@ -87,7 +87,7 @@ class UnloadingReportListAdapter(
         // bind.
         listener = context1 as OnImageClick
 
-        holder.txtField.setText(data[itemPosition]?.getParamTitle())
+        holder.txtField.setText(data[itemPosition]?.paramTitle)
         val site_id: String = ACU.MySP.getSPString(context, ACU.SITE_ID, "")
 
         // The taluka branch reads district[0] to choose which talukas to list. At least one
@@ -95,7 +95,7 @@ class UnloadingReportListAdapter(
         val district: List<ParamDatum_> = SugarRecord.findWithQuery(
             ParamDatum_::class.java,
             "SELECT * FROM verification_data where scheme_id=? and lable_prefix='district_id' and site_id=?",
-            data[itemPosition]?.getSchemeId().toString(),
+            data[itemPosition]?.schemeId.toString(),
             site_id
         )
 
@@ -104,7 +104,7 @@ class UnloadingReportListAdapter(
         val taluka: List<ParamDatum_> = SugarRecord.findWithQuery(
             ParamDatum_::class.java,
             "SELECT * FROM verification_data where scheme_id=? and lable_prefix='taluka' and site_id=?",
-            data[itemPosition]?.getSchemeId().toString(),
+            data[itemPosition]?.schemeId.toString(),
             site_id
         )
 
@@ -114,8 +114,8 @@ class UnloadingReportListAdapter(
         val chkrec: List<ParamDatum_> = SugarRecord.findWithQuery(
             ParamDatum_::class.java,
             "SELECT * FROM verification_data where scheme_id=? and param_id=? and site_id=?",
-            data[itemPosition]?.getSchemeId().toString(),
-            data[itemPosition]?.getParamId().toString(),
+            data[itemPosition]?.schemeId.toString(),
+            data[itemPosition]?.paramId.toString(),
             site_id
         )
 
@@ -123,17 +123,17 @@ class UnloadingReportListAdapter(
 
         // A null optType becomes "null" through toString() and falls to the else branch. 1 is text
         // or autocomplete, 2 is radio, 4 is multiline text, 5 is image and 6 is spinner.
-        when (data[itemPosition]?.getOptType().toString()) {
+        when (data[itemPosition]?.optType.toString()) {
             "1" -> {
 
                 // The three id prefixes use autoField with vendor suggestions. Every other prefix
                 // uses the plain edtField.
-                when (data[itemPosition]?.getLablePrefix().toString()) {
+                when (data[itemPosition]?.lablePrefix.toString()) {
                     "controller_id" -> {
                         holder.autoField.setVisibility(View.VISIBLE)
                         holder.imageViewRightIcon.setVisibility(View.VISIBLE)
 
-                        holder.edtField.setText(data[itemPosition]?.getParamValue())
+                        holder.edtField.setText(data[itemPosition]?.paramValue)
 
                         // Suggestions load only when the stored value contains a comma. For
                         // example, "A1,B2" gives ["A1", "B2"], while a single "A1" or an empty
@@ -158,7 +158,7 @@ class UnloadingReportListAdapter(
                         // getOtherStatus() must not be null here, or the !! throws. "2" shows the
                         // scan icon, and the click handler then opens the scanner. Any other value
                         // leaves the icon visible with a transparent drawable.
-                        if (data[itemPosition]?.getOtherStatus()!! == "2") {
+                        if (data[itemPosition]?.otherStatus!! == "2") {
                             holder.imageViewRightIcon.setImageDrawable(
                                 context.resources.getDrawable(
                                     R.mipmap.scan_icon
@@ -174,8 +174,8 @@ class UnloadingReportListAdapter(
 
                         // The value was already set on edtField above. Here only a non-empty value
                         // is copied into autoField.
-                        if (data[itemPosition].getParamValue()?.equals("") == false && data[itemPosition].getParamValue() != null) {
-                            holder.autoField.setText(data[itemPosition].getParamValue())
+                        if (data[itemPosition].paramValue?.equals("") == false && data[itemPosition].paramValue != null) {
+                            holder.autoField.setText(data[itemPosition].paramValue)
                         }
                     }
                     "panel_id" -> {
@@ -183,7 +183,7 @@ class UnloadingReportListAdapter(
                         holder.autoMultiField.setVisibility(View.GONE)
                         holder.imageViewRightIcon.setVisibility(View.VISIBLE)
 
-                        holder.edtField.setText(data[itemPosition]?.getParamValue())
+                        holder.edtField.setText(data[itemPosition]?.paramValue)
 
                         // The same comma rule applies to the panel id list stored under
                         // VENDOR_PANNEL_ID.
@@ -206,7 +206,7 @@ class UnloadingReportListAdapter(
                         holder.autoField.threshold = 1//will start working from first character
                         holder.autoField.setAdapter(arrayAdapter);
 
-                        if (data[itemPosition]?.getOtherStatus()!! == "2") {
+                        if (data[itemPosition]?.otherStatus!! == "2") {
                             holder.imageViewRightIcon.setImageDrawable(
                                 context.resources.getDrawable(
                                     R.mipmap.scan_icon
@@ -220,8 +220,8 @@ class UnloadingReportListAdapter(
                             )
                         }
 
-                        if (data[itemPosition].getParamValue()?.equals("") == false && data[itemPosition].getParamValue() != null) {
-                            holder.autoField.setText(data[itemPosition].getParamValue())
+                        if (data[itemPosition].paramValue?.equals("") == false && data[itemPosition].paramValue != null) {
+                            holder.autoField.setText(data[itemPosition].paramValue)
                         }
 
 
@@ -230,7 +230,7 @@ class UnloadingReportListAdapter(
                         holder.autoField.setVisibility(View.VISIBLE)
                         holder.imageViewRightIcon.setVisibility(View.VISIBLE)
 
-                        holder.edtField.setText(data[itemPosition]?.getParamValue())
+                        holder.edtField.setText(data[itemPosition]?.paramValue)
 
                         // The same comma rule applies to the pump id list stored under
                         // VENDOR_PUMP_ID.
@@ -250,7 +250,7 @@ class UnloadingReportListAdapter(
 
                         holder.autoField.threshold = 1//will start working from first character
                         holder.autoField.setAdapter(arrayAdapter);
-                        if (data[itemPosition]?.getOtherStatus()!! == "2") {
+                        if (data[itemPosition]?.otherStatus!! == "2") {
                             holder.imageViewRightIcon.setImageDrawable(
                                 context.resources.getDrawable(
                                     R.mipmap.scan_icon
@@ -264,8 +264,8 @@ class UnloadingReportListAdapter(
                             )
                         }
 
-                        if (data[itemPosition].getParamValue()?.equals("") == false && data[itemPosition].getParamValue() != null) {
-                            holder.autoField.setText(data[itemPosition].getParamValue())
+                        if (data[itemPosition].paramValue?.equals("") == false && data[itemPosition].paramValue != null) {
+                            holder.autoField.setText(data[itemPosition].paramValue)
                         }
 
                     }
@@ -273,17 +273,17 @@ class UnloadingReportListAdapter(
                         holder.edtField.setVisibility(View.VISIBLE)
                         holder.imageViewRightIcon.setVisibility(View.VISIBLE)
 
-                        holder.edtField.setText(data[itemPosition]?.getParamValue())
+                        holder.edtField.setText(data[itemPosition]?.paramValue)
 
                         try {
                             // A length limit applies only when fldMaxLimit is non-empty. A
                             // non-numeric value throws NumberFormatException, which is caught, and
                             // then no filter is set.
-                            if (data[itemPosition]?.getFldMaxLimit() != null) {
-                                if (data[itemPosition]?.getFldMaxLimit() != "") {
+                            if (data[itemPosition]?.fldMaxLimit != null) {
+                                if (data[itemPosition]?.fldMaxLimit != "") {
                                     holder.edtField.filters = arrayOf<InputFilter>(
                                         InputFilter.LengthFilter(
-                                            data[itemPosition]?.getFldMaxLimit()!!.toInt()
+                                            data[itemPosition]?.fldMaxLimit!!.toInt()
                                         )
                                     )
                                 }
@@ -295,7 +295,7 @@ class UnloadingReportListAdapter(
                         try {
                             // "num" accepts signed decimal numbers. Other values keep the layout's
                             // input type.
-                            if (data[itemPosition]?.getFldValidateType() == "num") {
+                            if (data[itemPosition]?.fldValidateType == "num") {
                                 holder.edtField.setInputType(
                                     InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or InputType.TYPE_NUMBER_FLAG_DECIMAL
                                 )
@@ -306,16 +306,16 @@ class UnloadingReportListAdapter(
 
                         // "1" marks a date field. The EditText is made non-focusable so the
                         // keyboard does not open, and input comes from the date picker instead.
-                        if (data[itemPosition]?.getOtherStatus()!! == "2") {
+                        if (data[itemPosition]?.otherStatus!! == "2") {
                             holder.imageViewRightIcon.setImageDrawable(
-                                context.resources.getDrawable(
+                                context!!.resources.getDrawable(
                                     R.mipmap.scan_icon
                                 )
                             )
-                        } else if (data[itemPosition]?.getOtherStatus()!! == "1") {
+                        } else if (data[itemPosition]?.otherStatus!! == "1") {
                             try {
                                 holder.imageViewRightIcon.setImageDrawable(
-                                    context.resources.getDrawable(
+                                    context!!.resources.getDrawable(
                                         R.drawable.ic_baseline_date_range_24
                                     )
                                 )
@@ -327,14 +327,14 @@ class UnloadingReportListAdapter(
                             }
                         } else {
                             holder.imageViewRightIcon.setImageDrawable(
-                                context.resources.getDrawable(
+                                context!!.resources.getDrawable(
                                     R.drawable.bg_color_tran
                                 )
                             )
                         }
 
-                        if (data[itemPosition].getParamValue()?.equals("") == false && data[itemPosition].getParamValue() != null) {
-                            holder.edtField.setText(data[itemPosition].getParamValue())
+                        if (data[itemPosition].paramValue?.equals("") == false && data[itemPosition].paramValue != null) {
+                            holder.edtField.setText(data[itemPosition].paramValue)
                         }
 
                     }
@@ -349,7 +349,7 @@ class UnloadingReportListAdapter(
                 val optionKeys: List<OptionKey> = SugarRecord.findWithQuery(
                     OptionKey::class.java,
                     "SELECT * FROM option_key where pk_param_id=?",
-                    data[itemPosition].getParamId().toString()
+                    data[itemPosition].paramId.toString()
                 )
                 holder.rgField.setOrientation(LinearLayout.HORIZONTAL)
                 for (i in optionKeys.indices) {
@@ -358,7 +358,7 @@ class UnloadingReportListAdapter(
                     // below can turn a checked id straight into a child index.
                     radioButton.id = i
                     radioButton.tag = optionKeys.get(i)
-                    radioButton.text = optionKeys.get(i).getOptionValue()
+                    radioButton.text = optionKeys.get(i).optionValue
                     holder.rgField.addView(radioButton)
                 }
             }
@@ -366,10 +366,10 @@ class UnloadingReportListAdapter(
             "4" -> {
                 holder.medtField.setVisibility(View.VISIBLE)
 
-                holder.medtField.setText(data[itemPosition]?.getParamValue())
+                holder.medtField.setText(data[itemPosition]?.paramValue)
 
-                if (data[itemPosition].getParamValue()?.equals("") == false && data[itemPosition].getParamValue() != null) {
-                    holder.medtField.setText(data[itemPosition].getParamValue())
+                if (data[itemPosition].paramValue?.equals("") == false && data[itemPosition].paramValue != null) {
+                    holder.medtField.setText(data[itemPosition].paramValue)
                 }
             }
 
@@ -378,7 +378,7 @@ class UnloadingReportListAdapter(
                 // getParamValue() must not be null for image rows, or the !! throws.
                 Utils.loadImage(
                     context!!,
-                    data[itemPosition]?.getParamValue()!!,
+                    data[itemPosition]?.paramValue!!,
                     holder.ivField
                 )
             }
@@ -386,7 +386,7 @@ class UnloadingReportListAdapter(
             "6" -> {
 
 
-                when (data[itemPosition]?.getLablePrefix().toString()) {
+                when (data[itemPosition]?.lablePrefix.toString()) {
                     "district_id" -> {
                         holder.llFieldDist.setVisibility(View.VISIBLE)
 
@@ -428,10 +428,10 @@ class UnloadingReportListAdapter(
                         // If no id matches, the placeholder stays selected.
                         for (pos in 0..arrDistrict!!.size - 1) {
                             if (arrDistrict!!.get(pos).getDistrictId()
-                                    .equals(chkrec[0].getParamValue())
+                                    .equals(chkrec[0].paramValue)
                             ) {
                                 holder.spFieldDist.setSelection(pos)
-                                if (chkrec[0].isEditable().equals("1")) {
+                                if (chkrec[0].isEditable.equals("1")) {
                                     holder.spFieldDist.setEnabled(false)
                                 }
                             }
@@ -444,9 +444,9 @@ class UnloadingReportListAdapter(
                         val paramDatum: List<ParamDatum> = SugarRecord.findWithQuery(
                             ParamDatum::class.java,
                             "update param_datum set label_value=? where param_id=? and scheme_id=?",
-                            chkrec[0].getParamValue().toString(),
-                            data[itemPosition]?.getParamId().toString(),
-                            data[itemPosition].getSchemeId().toString()
+                            chkrec[0].paramValue.toString(),
+                            data[itemPosition]?.paramId.toString(),
+                            data[itemPosition].schemeId.toString()
                         )
                     }
                     "taluka" -> {
@@ -465,7 +465,7 @@ class UnloadingReportListAdapter(
                         val talukaList: List<Taluka> = SugarRecord.findWithQuery(
                             Taluka::class.java,
                             "SELECT * FROM taluka where district_id=?",
-                            district[0].getParamValue().toString()
+                            district[0].paramValue.toString()
                         )
 
                         if (talukaList.size > 0) {
@@ -487,10 +487,10 @@ class UnloadingReportListAdapter(
                         // "1", the same as for districts.
                         for (pos in 0..arrTaluka!!.size - 1) {
                             if (arrTaluka!!.get(pos).getTalukaId()
-                                    .equals(chkrec[0].getParamValue())
+                                    .equals(chkrec[0].paramValue)
                             ) {
                                 holder.spFieldTaluka.setSelection(pos)
-                                if (chkrec[0].isEditable().equals("1")) {
+                                if (chkrec[0].isEditable.equals("1")) {
                                     holder.spFieldTaluka.setEnabled(false)
                                 }
                             }
@@ -500,9 +500,9 @@ class UnloadingReportListAdapter(
                         val paramDatum: List<ParamDatum> = SugarRecord.findWithQuery(
                             ParamDatum::class.java,
                             "update param_datum set label_value=? where param_id=? and scheme_id=?",
-                            chkrec[0].getParamValue().toString(),
-                            data[itemPosition]?.getParamId().toString(),
-                            data[itemPosition].getSchemeId().toString()
+                            chkrec[0].paramValue.toString(),
+                            data[itemPosition]?.paramId.toString(),
+                            data[itemPosition].schemeId.toString()
                         )
                     }
                     "village" -> {
@@ -520,7 +520,7 @@ class UnloadingReportListAdapter(
                         val talukaList: List<Village> = SugarRecord.findWithQuery(
                             Village::class.java,
                             "SELECT * FROM village where taluka_id=?",
-                            taluka[0].getParamValue().toString()
+                            taluka[0].paramValue.toString()
                         )
 
                         if (talukaList.size > 0) {
@@ -541,10 +541,10 @@ class UnloadingReportListAdapter(
                         // "1", the same as for districts.
                         for (pos in 0..arrVillage!!.size - 1) {
                             if (arrVillage!!.get(pos).getVillageId()
-                                    .equals(chkrec[0].getParamValue())
+                                    .equals(chkrec[0].paramValue)
                             ) {
                                 holder.spFieldVillage.setSelection(pos)
-                                if (chkrec[0].isEditable().equals("1")) {
+                                if (chkrec[0].isEditable.equals("1")) {
                                     holder.spFieldVillage.setEnabled(false)
                                 }
                             }
@@ -553,9 +553,9 @@ class UnloadingReportListAdapter(
                         val paramDatum: List<ParamDatum> = SugarRecord.findWithQuery(
                             ParamDatum::class.java,
                             "update param_datum set label_value=? where param_id=? and scheme_id=?",
-                            chkrec[0].getParamValue().toString(),
-                            data[itemPosition]?.getParamId().toString(),
-                            data[itemPosition].getSchemeId().toString()
+                            chkrec[0].paramValue.toString(),
+                            data[itemPosition]?.paramId.toString(),
+                            data[itemPosition].schemeId.toString()
                         )
                     }
 
@@ -573,7 +573,7 @@ class UnloadingReportListAdapter(
                         val optionKeys: MutableList<OptionKey_> = SugarRecord.findWithQuery(
                             OptionKey_::class.java,
                             "SELECT * FROM option_key_unload where pk_param_id=?",
-                            data[itemPosition].getParamId().toString()
+                            data[itemPosition].paramId.toString()
                         )
 
                         val dataAdapter: ArrayAdapter<OptionKey_> = ArrayAdapter<OptionKey_>(
@@ -616,16 +616,16 @@ class UnloadingReportListAdapter(
                         ParamDatum__::class.java,
                         "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
                         "update verification_data set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
                 } catch (e: Exception) {
 
@@ -651,16 +651,16 @@ class UnloadingReportListAdapter(
                         ParamDatum__::class.java,
                         "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
                         "update verification_data set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
                 } catch (e: Exception) {
 
@@ -685,21 +685,21 @@ class UnloadingReportListAdapter(
                     // For panel_id rows the text is also copied to the fixed param id updatePanel:
                     // to param_datum.label_value by scheme, and to verification_data by scheme and
                     // site_id.
-                    if (data[itemPosition]?.getLablePrefix() == "panel_id") {
+                    if (data[itemPosition]?.lablePrefix == "panel_id") {
                         var update: List<ParamDatum__> = SugarRecord.findWithQuery(
                             ParamDatum__::class.java,
                             "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                             updateRecS,
-                            data[itemPosition]?.getParamId().toString(),
-                            data[itemPosition]?.getSchemeId().toString()
+                            data[itemPosition]?.paramId.toString(),
+                            data[itemPosition]?.schemeId.toString()
                         )
 
                         var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                             ParamDatum_::class.java,
                             "update verification_data set param_value=? where param_id=? and scheme_id=?",
                             updateRecS,
-                            data[itemPosition]?.getParamId().toString(),
-                            data[itemPosition]?.getSchemeId().toString()
+                            data[itemPosition]?.paramId.toString(),
+                            data[itemPosition]?.schemeId.toString()
                         )
 
                         val updatePanel = "67"
@@ -708,7 +708,7 @@ class UnloadingReportListAdapter(
                             "update param_datum set label_value=? where param_id=? and scheme_id=?",
                             updateRecS,
                             updatePanel,
-                            data[itemPosition]?.getSchemeId().toString()
+                            data[itemPosition]?.schemeId.toString()
                         )
                         val site_id: String = ACU.MySP.getSPString(context, ACU.SITE_ID, "")
 
@@ -716,7 +716,7 @@ class UnloadingReportListAdapter(
                             ParamDatum_::class.java,
                             "update verification_data set param_value=? where scheme_id=? and param_id=? and site_id=?",
                             updateRecS,
-                            data[itemPosition]?.getSchemeId().toString(),
+                            data[itemPosition]?.schemeId.toString(),
                             updatePanel,
                             site_id
                         )
@@ -725,16 +725,16 @@ class UnloadingReportListAdapter(
                             ParamDatum__::class.java,
                             "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                             updateRecS,
-                            data[itemPosition]?.getParamId().toString(),
-                            data[itemPosition]?.getSchemeId().toString()
+                            data[itemPosition]?.paramId.toString(),
+                            data[itemPosition]?.schemeId.toString()
                         )
 
                         var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                             ParamDatum_::class.java,
                             "update verification_data set param_value=? where param_id=? and scheme_id=?",
                             updateRecS,
-                            data[itemPosition]?.getParamId().toString(),
-                            data[itemPosition]?.getSchemeId().toString()
+                            data[itemPosition]?.paramId.toString(),
+                            data[itemPosition]?.schemeId.toString()
                         )
                     }
 
@@ -752,29 +752,29 @@ class UnloadingReportListAdapter(
         holder.imageViewRightIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                LTU.LE("surveyReport", "param::" + data[itemPosition]?.getParamTitle())
-                if ("2".equals(data[itemPosition]?.getOtherStatus())) {
+                LTU.LE("surveyReport", "param::" + data[itemPosition]?.paramTitle)
+                if ("2".equals(data[itemPosition]?.otherStatus)) {
 
                     ACU.MySP.setSPString(
                         context,
                         ACU.SELECTED_PARAM_ID,
-                        data[itemPosition]?.getParamId()
+                        data[itemPosition]?.paramId
                     )
 
                     ACU.MySP.setSPString(
                         context,
                         ACU.SELECTED_SCHEME_ID,
-                        data[itemPosition]?.getSchemeId()
+                        data[itemPosition]?.schemeId
                     )
 
                     val i = Intent(context, ZxingBarcodeScannerActivity::class.java)
                     context1.startActivityForResult(i, 101)
 
                     Utils.hideKeyboard(context!!)
-                } else if (("1".equals(data[itemPosition]?.getOtherStatus()))) {
+                } else if (("1".equals(data[itemPosition]?.otherStatus))) {
                     // The three id prefixes display autoField instead of edtField, so the chosen
                     // date must go into autoField.
-                    if (("pump_id" == ("" + data[itemPosition].getLablePrefix())) || ("panel_id" == ("" + data[itemPosition].getLablePrefix())) || ("controller_id" == ("" + data[itemPosition].getLablePrefix()))) {
+                    if (("pump_id" == ("" + data[itemPosition].lablePrefix)) || ("panel_id" == ("" + data[itemPosition].lablePrefix)) || ("controller_id" == ("" + data[itemPosition].lablePrefix))) {
                         DTU.showDatePickerDialog(context!!, 2, holder.autoField)
                     } else {
                         DTU.showDatePickerDialog(context!!, 2, holder.edtField)
@@ -789,10 +789,10 @@ class UnloadingReportListAdapter(
         // date picker. user_fdbck rows offer preset answers in a popup.
         holder.edtField.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (("1".equals(data[itemPosition].getOtherStatus()))) {
+                if (("1".equals(data[itemPosition].otherStatus))) {
                     DTU.showDatePickerDialog(context!!, 2, holder.edtField)
                 }
-                if ("user_fdbck" == ("" + data[itemPosition].getLablePrefix())) {
+                if ("user_fdbck" == ("" + data[itemPosition].lablePrefix)) {
 
                     val popup = PopupMenu(context, holder.edtField)
                     val inflater = popup.menuInflater
@@ -839,16 +839,16 @@ class UnloadingReportListAdapter(
                         ParamDatum__::class.java,
                         "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
                         "update verification_data set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -862,7 +862,7 @@ class UnloadingReportListAdapter(
             override fun onClick(v: View?) {
                 // The fragment receives this row's param id. listener is set during bind, so it is
                 // non-null here.
-                listener!!.onImageClick(data[itemPosition].getParamId())
+                listener!!.onImageClick(data[itemPosition].paramId!!)
             }
         })
 
@@ -871,15 +871,15 @@ class UnloadingReportListAdapter(
             val optionKey = temp.tag as OptionKey
             try {
 
-                val updateRecS = optionKey.getOptionValue()
+                val updateRecS = optionKey.optionValue
                 LTU.LE("surveyReport", "updateRecS:" + updateRecS)
 
                 var update: List<ParamDatum__> = SugarRecord.findWithQuery(
                     ParamDatum__::class.java,
                     "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                     updateRecS.toString(),
-                    data[itemPosition]?.getParamId().toString(),
-                    data[itemPosition]?.getSchemeId().toString()
+                    data[itemPosition]?.paramId.toString(),
+                    data[itemPosition]?.schemeId.toString()
                 )
             } catch (e: Exception) {
 
@@ -906,16 +906,16 @@ class UnloadingReportListAdapter(
                         ParamDatum_::class.java,
                         "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
                         "update verification_data set param_value=? where param_id=? and scheme_id=?",
                         updateRecS,
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -949,8 +949,8 @@ class UnloadingReportListAdapter(
                         ParamDatum__::class.java,
                         "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                         updateRecS.toString(),
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
 
 
@@ -983,8 +983,8 @@ class UnloadingReportListAdapter(
                         ParamDatum__::class.java,
                         "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                         updateRecS.toString(),
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
 
                 } catch (e: Exception) {
@@ -1015,8 +1015,8 @@ class UnloadingReportListAdapter(
                         ParamDatum__::class.java,
                         "update param_datum_unload set param_value=? where param_id=? and scheme_id=?",
                         updateRecS.toString(),
-                        data[itemPosition]?.getParamId().toString(),
-                        data[itemPosition]?.getSchemeId().toString()
+                        data[itemPosition]?.paramId.toString(),
+                        data[itemPosition]?.schemeId.toString()
                     )
 
 
