@@ -499,6 +499,8 @@ class LoginActivity : AppCompatActivity(), ILoginView, View.OnClickListener {
                     ACU.MySP.setSPString(mContext, ACU.VENDOR_ICE_CERT, loginModel.result?.data?.venIecCert.toString())
                     ACU.MySP.setSPString(mContext, ACU.VENDOR_ORDER_NO, loginModel.result?.data?.venWorkOrderNo.toString())
                     ACU.MySP.setSPString(mContext, ACU.VENDOR_ORDER_DATE, loginModel.result?.data?.venWorkOrderDate.toString())
+                    ACU.MySP.setSPString(mContext, ACU.VENDOR_CONTROLLER_ID, loginModel.result?.data?.controllerIds.toString())
+                    ACU.MySP.setSPString(mContext, ACU.VENDOR_PANNEL_ID, loginModel.result?.data?.panelIds.toString())
 
 
                     //Stopping progress

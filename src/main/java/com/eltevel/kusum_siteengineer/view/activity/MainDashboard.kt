@@ -920,7 +920,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     workData!![0].photo2Landmark,
                     workData!![0].photo3Landmark,
                     workData!![0].surveyTime,
-                    workData!![0].isMaintenance(),
+                    workData!![0].isMaintenance,
                     workData!![0].defeatsRemark,
                     workData!![0].actionTaken
                 )
@@ -943,7 +943,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     SubmittedSurveyData::class.java,
                     "SELECT * FROM submitted_survey_data where id=" + upload_id
                 )
-                workData!![0].upload = "1"
+                workData!![0].isUpload = "1"
                 LTU.LE(TAG, "@@updated::" + workData!![0].save())
                 uploadDataToserver()
             } else if (mSubmitWorkModel.result!!.status == "Already data has been uploaded for this beneficiary" || mSubmitWorkModel.result!!.status!!.contains(
@@ -954,7 +954,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                     SubmittedSurveyData::class.java,
                     "SELECT * FROM submitted_survey_data where id=" + upload_id
                 )
-                workData!![0].upload = "1"
+                workData!![0].isUpload = "1"
                 LTU.LE(TAG, "@@updated::" + workData!![0].save())
                 uploadDataToserver()
             }
@@ -1224,7 +1224,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             if (mDistrictVillageListModel.result?.getStatus() == "success") {
                 CoroutineScope(Dispatchers.IO).launch {
                     try {
-                        DashboardPresenterImpl.loadDistrictVillageList(
+                        saveDistrictVillageList(
                             mDistrictVillageListModel,
                             this@MainDashboard
                         )

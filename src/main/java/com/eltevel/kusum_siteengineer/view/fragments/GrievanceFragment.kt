@@ -202,7 +202,7 @@ class GrievanceFragment : Fragment(), ShowGrievanceAdapter.ResolveGrievanceliste
                     SubmittedGrievanceData::class.java,
                     "SELECT * FROM submitted_grievance_data where id=" + upload_id.toString()
                 )
-                workGrievanceData!![0].upload = "1"
+                workGrievanceData!![0].isUpload = "1"
                 LTU.LE("MainDashboard", "@@updated::" + workGrievanceData!![0].save())
                 uploadDataToserver()
             } else if (mSubmitGrievanceModel.result!!.status == "Already data has been uploaded for this beneficiary"
@@ -214,7 +214,7 @@ class GrievanceFragment : Fragment(), ShowGrievanceAdapter.ResolveGrievanceliste
                     SubmittedGrievanceData::class.java,
                     "SELECT * FROM submitted_grievance_data where id=" + upload_id.toString()
                 )
-                workGrievanceData!![0].upload = "1"
+                workGrievanceData!![0].isUpload = "1"
                 LTU.LE("MainDashboard", "@@updated::" + workGrievanceData!![0].save())
                 uploadDataToserver()
             } else {

@@ -327,7 +327,7 @@ class ResolveGrievanceFragment : Fragment(), View.OnClickListener, IResolveGriev
                         // was ever stored.
                         submitGrievanceData.siteLatLong = (ACU.MySP.getSPString(mContext, ACU.CURR_LAT, "0.0000")
                                         + "," + ACU.MySP.getSPString(mContext, ACU.CURR_LONG, "0.0000"))
-                        submitGrievanceData.upload = "0"
+                        submitGrievanceData.isUpload = "0"
                         submitGrievanceData.save()
                         var dialog= AlertDialog.Builder(mContext)
                         dialog.setTitle(resources.getString(R.string.str_success))
@@ -401,7 +401,7 @@ class ResolveGrievanceFragment : Fragment(), View.OnClickListener, IResolveGriev
 
         // When online, the newest pending row is uploaded now. When offline, the list is refreshed
         // and the screen closes at once, leaving the row pending.
-        if (NetworkStatus.checkNetworkStatus(AppController.getInstance()!!)) {
+        if (NetworkStatus.checkNetworkStatus(AppController.instance!!)) {
             uploadDataToserver()
         } else {
             GrievanceFragment.handlerRefresh.sendEmptyMessage(0)
@@ -1010,7 +1010,7 @@ class ResolveGrievanceFragment : Fragment(), View.OnClickListener, IResolveGriev
                     SubmittedGrievanceData::class.java,
                     td
                 )
-                workGrievanceData!![0].upload="1"
+                workGrievanceData!![0].isUpload="1"
                 LTU.LE(
                     "MainDashboard",
                     "@@updated::" + workGrievanceData!![0].save()
@@ -1024,7 +1024,7 @@ class ResolveGrievanceFragment : Fragment(), View.OnClickListener, IResolveGriev
                     SubmittedGrievanceData::class.java,
                     td
                 )
-                workGrievanceData!![0].upload="1"
+                workGrievanceData!![0].isUpload="1"
                 LTU.LE(
                     "MainDashboard",
                     "@@updated::" + workGrievanceData!![0].save()

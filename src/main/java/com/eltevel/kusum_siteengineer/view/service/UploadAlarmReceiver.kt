@@ -18,7 +18,7 @@ class UploadAlarmReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         Log.e("TAG", "UploadIntentService::on receive")
         val waitIntent = Intent(context, UploadIntentService::class.java)
-        waitIntent.putExtra("foo","bar")
+        waitIntent.putExtra(UploadIntentService.PARAM_IN_MSG,"bar")
         context.startService(waitIntent)
     }
 }

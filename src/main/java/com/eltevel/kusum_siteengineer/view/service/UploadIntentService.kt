@@ -111,12 +111,12 @@ class UploadIntentService : IntentService("UploadIntentService"), ISubmitWorkVie
                 // This overwrites the pending list. That is harmless because uploadDataToserver
                 // re-queries both tables.
                 workData = SugarRecord.findWithQuery(SubmittedSurveyData::class.java, "SELECT * FROM submitted_survey_data where id="+upload_id)
-                workData!![0].upload = "1"
+                workData!![0].isUpload = "1"
                 LTU.LE(TAG,"@@updated::"+workData!![0].save())
                 uploadDataToserver()
             }else if (mSubmitWorkModel.result!!.status.equals("Already data has been uploaded for this beneficiary") || mSubmitWorkModel.result!!.status!!.contains("already")){
                 workData = SugarRecord.findWithQuery(SubmittedSurveyData::class.java, "SELECT * FROM submitted_survey_data where id="+upload_id)
-                workData!![0].upload = "1"
+                workData!![0].isUpload = "1"
                 LTU.LE(TAG,"@@updated::"+workData!![0].save())
                 uploadDataToserver()
             }
@@ -136,12 +136,12 @@ class UploadIntentService : IntentService("UploadIntentService"), ISubmitWorkVie
         try {
             if (mSubmitUnloadModel.result!!.status.equals("success")){
                 workDataUnload = SugarRecord.findWithQuery(SubmittedUnloadingData::class.java, "SELECT * FROM submitted_unloading_data where id="+upload_id)
-                workDataUnload!![0].upload = "1"
+                workDataUnload!![0].isUpload = "1"
                 LTU.LE("MainDashboard","@@updated::"+workDataUnload!![0].save())
                 uploadDataToserver()
             }else if (mSubmitUnloadModel.result!!.status.equals("Already data has been uploaded for this beneficiary") || mSubmitUnloadModel.result!!.status!!.contains("already")){
                 workDataUnload = SugarRecord.findWithQuery(SubmittedUnloadingData::class.java, "SELECT * FROM submitted_unloading_data where id="+upload_id)
-                workDataUnload!![0].upload = "1"
+                workDataUnload!![0].isUpload = "1"
                 LTU.LE("MainDashboard","@@updated::"+workDataUnload!![0].save())
                 uploadDataToserver()
             }else uploadDataToserver()
