@@ -11,14 +11,14 @@ import com.orm.SugarRecord
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// Replaces the stored districts and talukas, then switches to Dispatchers.Main for UI updates.
+// Replaces the stored districts, talukas and villages, then switches to Dispatchers.Main for UI updates.
 internal suspend fun saveDistrictVillageList(
     districtVillageListModel: DistrictVillageListModel,
     mainDashboard: MainDashboard // Pass the MainDashboard instance to access its showBottomSheetDialog method
 ) {
     try {
-        // Four tables are emptied, but only districts and talukas are saved again. A null result
-        // or list leaves those tables empty too.
+        // Four tables are emptied; districts, talukas and villages are saved again. A null result
+        // or list leaves those tables empty.
         SugarRecord.deleteAll(District::class.java)
         SugarRecord.deleteAll(Village::class.java)
         SugarRecord.deleteAll(Taluka::class.java)
@@ -26,6 +26,7 @@ internal suspend fun saveDistrictVillageList(
 
         districtVillageListModel.result?.data?.district?.forEach { it.save() }
         districtVillageListModel.result?.data?.taluka?.forEach { it.save() }
+        districtVillageListModel.result?.data?.village?.forEach { it.save() }
 
         // On success the progress indicator is not stopped here; only the error path stops it.
         withContext(Dispatchers.Main) {
