@@ -3,6 +3,7 @@ package com.eltevel.kusum_siteengineer.view
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
+import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import com.eltevel.kusum_siteengineer.R
@@ -24,7 +25,6 @@ import com.orm.SugarRecord
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import standin.api.ApiServer
 import java.io.File
 import com.eltevel.kusum_siteengineer.model.grievance.Datum as Grievance
@@ -99,7 +100,7 @@ class DashboardTest {
     }
 
     @Test
-    fun headerAndUploadErrorBannerShowTheStoredValues() {
+    fun headerBannerAndLanguageToggle() {
         ACU.MySP.setSPString(app, ACU.UPLOAD_ERROR_MESSAGE, "controller_problem")
         ControllerIDDatum().apply { controller_id = "KC1002" }.save()
         val dash = dashboard()
@@ -107,6 +108,24 @@ class DashboardTest {
             dash.findViewById<TextView>(R.id.textViewErrorUpload).text.toString())
         val header = dash.findViewById<NavigationView>(R.id.nav_view).getHeaderView(0)
         assertEquals("Sachin Kulkarni", header.findViewById<TextView>(R.id.nav_header_dashboard_txt_name).text.toString())
+
+        dash.findViewById<View>(R.id.tb_language).performClick()
+        assertEquals("mr", ACU.MySP.getSPString(app, ACU.SELECTED_LOCEL, ""))
+        assertEquals("mr", app.resources.configuration.locale.language)
+    }
+
+    @Test
+    fun settingsChangesThePassword() {
+        ControllerIDDatum().apply { controller_id = "KC1002" }.save()
+        val dash = dashboard()
+        drawer(dash, R.id.nav_settings)
+        shadowOf(Looper.getMainLooper()).idle()
+        dash.findViewById<EditText>(R.id.fragment_settings_edt_old_password).setText("Site@123")
+        dash.findViewById<EditText>(R.id.fragment_settings_edt_new_password).setText("Site@456")
+        dash.findViewById<EditText>(R.id.fragment_settings_edt_confirm_password).setText("Site@456")
+        dash.findViewById<View>(R.id.fragment_settings_txt_save).performClick()
+        val done = dash.getString(R.string.str_msg_password_changed_successfully)
+        Screens.await { ShadowToast.getTextOfLatestToast() == done }
     }
 
     private fun appVersion(line: String) {
