@@ -511,7 +511,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                             mSubmittedUnloadingData.photo5 = photo_5
                             mSubmittedUnloadingData.photo6 = photo_6
 
-                            mSubmittedUnloadingData.upload = "0"
+                            mSubmittedUnloadingData.isUpload = "0"
 
                             // On the online path the record is only saved in
                             // onSubmitUnloadSuccess, with upload "1". On the offline path it is
@@ -565,7 +565,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                                         // skips the site update, but the list refresh and pop
                                         // below still run.
                                         recList.get(0).surveyData = "" + jo.toString()
-                                        recList.get(0).unloading = "Y"
+                                        recList.get(0).isUnloading = "Y"
                                         recList.get(0).save()
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -1248,10 +1248,10 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                     // get(0) throws when the site row is missing, and the catch then skips setting
                     // upload to "1" on the submitted record.
                     recList.get(0).surveyData = mSubmittedUnloadingData.surveyData
-                    recList.get(0).unloading = "Y"
+                    recList.get(0).isUnloading = "Y"
                     recList.get(0).save()
 
-                    mSubmittedUnloadingData.upload = "1"
+                    mSubmittedUnloadingData.isUpload = "1"
                     mSubmittedUnloadingData.save()
 
                 } catch (e: Exception) {
@@ -1274,7 +1274,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                     "SELECT * FROM submitted_unloading_data where id=?", upload_id.toString()
                 )
                 workData = recList
-                workData!!.get(0).upload = "1"
+                workData!!.get(0).isUpload = "1"
                 LTU.LE("MainDashboard", "@@updated::" + workData!!.get(0).save())
             }
         } catch (e: Exception) {
@@ -1300,7 +1300,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                         SiteDatum::class.java, "SELECT * FROM site_info where site_id=? and scheme_id=?", site_id, scheme_id
                     )
                     recList.get(0).surveyData = mSubmittedUnloadingData.surveyData
-                    recList.get(0).unloading = "Y"
+                    recList.get(0).isUnloading = "Y"
                     recList.get(0).save()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -1312,7 +1312,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                     // saved only if this fragment still has its activity.
                     requireActivity().runOnUiThread(java.lang.Runnable {
                         Utils.stopProgress(mContext!!)
-                        mSubmittedUnloadingData.upload = "1"
+                        mSubmittedUnloadingData.isUpload = "1"
                         mSubmittedUnloadingData.save()
                         SurveyListFragment.handlerRefresh?.sendEmptyMessage(0)
                         requireFragmentManager().popBackStack()
