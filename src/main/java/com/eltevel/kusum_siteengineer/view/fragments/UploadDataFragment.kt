@@ -655,7 +655,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                 )
                 // workData[0] throws when no row has id upload_id; the catch below swallows it and
                 // the list is not refreshed.
-                workData!![0].upload = "1"
+                workData!![0].isUpload = "1"
                 workData!![0].save()
                 LTU.LE("MainDashboard", "@@updated::" + workData!![0].save())
                 // The record is saved with upload "1" before uploadDataToserver() starts, so the
@@ -669,7 +669,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         SubmittedSurveyData::class.java,
                         "SELECT * FROM submitted_survey_data where id=" + upload_id
                     )
-                    workData!![0].upload = "1"
+                    workData!![0].isUpload = "1"
                     workData!![0].save()
                     LTU.LE("MainDashboard", "@@updated::" + workData!![0].save())
                     uploadDataToserver()
@@ -729,8 +729,8 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
 
                         // Upload code "8" with an empty error is kept for an empty controller id;
                         // a controller id rejected for any other reason gets "5" with the message.
-                        workData!![0].upload = "8"
-                        workData!![0].error = ""
+                        workData!![0].isUpload = "8"
+                        workData!![0].isError = ""
                         workData!![0].save()
                         errorText = "Controller Id is Empty"
                         activity!!.runOnUiThread {
@@ -747,14 +747,14 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                             "SELECT * FROM submitted_survey_data where id=" + upload_id
                         )
 
-                        workData!![0].upload = "5"
+                        workData!![0].isUpload = "5"
                         // A non-empty server msg is stored as the error text; the fixed text is
                         // used only when msg is empty.
                         if (mSubmitWorkModel.result!!.msg!!.toString().isNotEmpty())
                             errorText = "" + mSubmitWorkModel.result!!.msg!!
                         else
                             errorText = "Controller Id is already Used"
-                        workData!![0].error = "" + errorText
+                        workData!![0].isError = "" + errorText
                         workData!![0].save()
                         // post() runs on the view's UI thread, so the loader and list are updated
                         // from there whatever thread delivered this callback.
@@ -774,8 +774,8 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
 
                         // Both IMEI outcomes use code "10"; only the error text tells them apart,
                         // and it is cleared when the IMEI is empty.
-                        workData!![0].upload = "10"
-                        workData!![0].error = ""
+                        workData!![0].isUpload = "10"
+                        workData!![0].isError = ""
                         workData!![0].save()
                         activity!!.runOnUiThread {
                             showEmptyIMEIDialog(
@@ -787,11 +787,11 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                             SubmittedSurveyData::class.java,
                             "SELECT * FROM submitted_survey_data where id=" + upload_id
                         )
-                        workData!![0].upload = "10"
+                        workData!![0].isUpload = "10"
                         var controllerID = "IMEI No is already Used"
                         if (mSubmitWorkModel.result!!.msg!!.toString().isNotEmpty())
                             controllerID = "" + mSubmitWorkModel.result!!.msg!!
-                        workData!![0].error = "" + controllerID
+                        workData!![0].isError = "" + controllerID
                         workData!![0].save()
                         binding.root.post {
                             binding.listItemBenfSurveyListPbLoder?.visibility = View.GONE
@@ -808,7 +808,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         )
                         // Unlike the controller and IMEI branches, an empty pump id leaves the
                         // stored error text as it was.
-                        workData!![0].upload = "12"
+                        workData!![0].isUpload = "12"
                         workData!![0].save()
                         errorText = "Pump ID is Empty"
                         activity!!.runOnUiThread {
@@ -821,12 +821,12 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                             SubmittedSurveyData::class.java,
                             "SELECT * FROM submitted_survey_data where id=" + upload_id
                         )
-                        workData!![0].upload = "4"
+                        workData!![0].isUpload = "4"
                         if (mSubmitWorkModel.result!!.msg!!.toString().isNotEmpty())
                             errorText = "" + mSubmitWorkModel.result!!.msg!!
                         else
                             errorText = "Pump Id is already Used"
-                        workData!![0].error = "" + errorText
+                        workData!![0].isError = "" + errorText
                         workData!![0].save()
                         binding.root.post {
                             binding.listItemBenfSurveyListPbLoder?.visibility = View.GONE
@@ -843,12 +843,12 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         )
                         // A panel msg containing "empty" gets code "14"; any other panel msg gets
                         // "16". Both store the msg as the error text.
-                        workData!![0].upload = "14"
+                        workData!![0].isUpload = "14"
                         workData!![0].save()
                         var controllerID = "Panel Ids is already Used"
                         if (mSubmitWorkModel.result!!.msg!!.toString().isNotEmpty())
                             controllerID = "" + mSubmitWorkModel.result!!.msg!!
-                        workData!![0].error = "" + controllerID
+                        workData!![0].isError = "" + controllerID
                         workData!![0].save()
                         binding.root.post {
                             binding.listItemBenfSurveyListPbLoder?.visibility = View.GONE
@@ -860,11 +860,11 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                             SubmittedSurveyData::class.java,
                             "SELECT * FROM submitted_survey_data where id=" + upload_id
                         )
-                        workData!![0].upload = "16"
+                        workData!![0].isUpload = "16"
                         var controllerID = "Panel Ids is already Used"
                         if (mSubmitWorkModel.result!!.msg!!.toString().isNotEmpty())
                             controllerID = "" + mSubmitWorkModel.result!!.msg!!
-                        workData!![0].error = "" + controllerID
+                        workData!![0].isError = "" + controllerID
                         workData!![0].save()
                         binding.root.post {
                             binding.listItemBenfSurveyListPbLoder?.visibility = View.GONE
@@ -936,7 +936,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                 )
 
                 LTU.LE(TAG, "@@updated::" + workDataUnload!!.size);
-                workDataUnload!![0].setUpload( "1")
+                workDataUnload!![0].isUpload = "1"
                 workDataUnload!![0].save();
 
                 // The upload state is saved before calling this, so it is already stored when the
@@ -951,7 +951,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     "SELECT * FROM submitted_unloading_data where id=$upload_id"
                 )
 
-                workDataUnload!![0].setUpload( "1")
+                workDataUnload!![0].isUpload = "1"
                 workDataUnload!![0].save();
                 uploadDataToserver()
 
@@ -1009,7 +1009,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         SubmittedUnloadingData::class.java,
                         "SELECT * FROM submitted_unloading_data where id=$upload_id"
                     )
-                    workDataUnload!![0].setUpload( "7")
+                    workDataUnload!![0].isUpload = "7"
                     workDataUnload!![0].save();
                     ref = "Controller Id is Empty"
                     activity!!.runOnUiThread {
@@ -1026,7 +1026,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         SubmittedUnloadingData::class.java,
                         "SELECT * FROM submitted_unloading_data where id=$upload_id"
                     )
-                    workDataUnload!![0].setUpload( "3")
+                    workDataUnload!![0].isUpload = "3"
 
                     // A non-empty server message is stored as the error; an empty one falls back
                     // to the fixed text. A null msg throws.
@@ -1034,7 +1034,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         ref = "" + mSubmitUnloadModel.result!!.msg!!
                     else
                         ref = "Controller Id is already Used"
-                    workDataUnload!![0].setError("" + ref)
+                    workDataUnload!![0].isError = "" + ref
                     workDataUnload!![0].save();
                 }
 
@@ -1043,7 +1043,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     SubmittedUnloadingData::class.java,
                     "SELECT * FROM submitted_unloading_data where id=$upload_id"
                 )
-                workDataUnload!![0].setUpload( "9");
+                workDataUnload!![0].isUpload = "9";
                 workDataUnload!![0].save();
 
                 activity!!.runOnUiThread {
@@ -1058,7 +1058,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         SubmittedUnloadingData::class.java,
                         "SELECT * FROM submitted_unloading_data where id=$upload_id"
                     )
-                    workDataUnload!![0].setUpload( "11");
+                    workDataUnload!![0].isUpload = "11";
                     workDataUnload!![0].save();
                     ref = "Pump Id is Empty"
                     activity!!.runOnUiThread {
@@ -1075,13 +1075,13 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         SubmittedUnloadingData::class.java,
                         "SELECT * FROM submitted_unloading_data where id=$upload_id"
                     )
-                    workDataUnload!![0].setUpload( "2")
+                    workDataUnload!![0].isUpload = "2"
 
                     if (mSubmitUnloadModel.result!!.msg!!.toString().length > 0)
                         ref = "" + mSubmitUnloadModel.result!!.msg!!
                     else
                         ref = "Pump Id is already Used"
-                    workDataUnload!![0].setError("" + ref)
+                    workDataUnload!![0].isError = "" + ref
                     workDataUnload!![0].save();
                 }
 
@@ -1093,14 +1093,14 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         SubmittedUnloadingData::class.java,
                         "SELECT * FROM submitted_unloading_data where id=$upload_id"
                     )
-                    workDataUnload!![0].setUpload("13");
+                    workDataUnload!![0].isUpload = "13";
                     workDataUnload!![0].save();
                     // This text is only a default and is replaced whenever the server sends a
                     // non-empty message.
                     ref = "Panel Ids are already Used"
                     if (mSubmitUnloadModel.result!!.msg!!.toString().length > 0)
                         ref = "" + mSubmitUnloadModel.result!!.msg!!
-                    workDataUnload!![0].setError("" + ref)
+                    workDataUnload!![0].isError = "" + ref
                     workDataUnload!![0].save();
 
                     // Runs on the main thread: hides the loader, stops the progress and reloads
@@ -1120,11 +1120,11 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         "SELECT * FROM submitted_unloading_data where id=$upload_id"
                     )
 
-                    workDataUnload!![0].setUpload( "15");
+                    workDataUnload!![0].isUpload = "15";
                     ref = "Panel Ids are already Used"
                     if (mSubmitUnloadModel.result!!.msg!!.toString().length > 0)
                         ref = "" + mSubmitUnloadModel.result!!.msg!!
-                    workDataUnload!![0].setError("" + ref)
+                    workDataUnload!![0].isError = "" + ref
                     workDataUnload!![0].save();
                 }
 
@@ -1531,7 +1531,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                             // Setting upload back to "0" and saving happens before
                             // uploadDataToserver is called, so the changed surveyData and upload
                             // flag are stored before that call.
-                            workDataUnload!![position].upload = "0"
+                            workDataUnload!![position].isUpload = "0"
                             workDataUnload!![position].save()
                             uploadDataToserver()
                             bottomSheetDialog.dismiss()
@@ -1546,7 +1546,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                             )
                             obj.put("controller_id", "" + viewControllerDialog.dialogAutoMultiFieldControllerId.getText())
                             workData!![position].surveyData = obj.toString()
-                            workData!![position].upload = "0"
+                            workData!![position].isUpload = "0"
                             workData!![position].save()
                             uploadDataToserver()
                             bottomSheetDialog.dismiss()
@@ -1621,9 +1621,9 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
             bottomSheetDialog.dismiss()
         }
         viewPumpDialog.dialogBtnSavePump.setOnClickListener {
-            // Saving is handed to showEmptyPumpIdDialogLambda50, together with the dialog so it
+            // Saving is handed to showEmptyPumpIdDialogClick, together with the dialog so it
             // can dismiss it and the clicked view.
-            showEmptyPumpIdDialogLambda50(
+            showEmptyPumpIdDialogClick(
                 this@UploadDataFragment,
                 isUnload,
                 position,
@@ -1679,7 +1679,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         // The record is saved with upload "0" and the pump_id added, and only then
                         // is uploadDataToserver called. That way the upload works from the stored
                         // record.
-                        workDataUnload!![position].upload = "0"
+                        workDataUnload!![position].isUpload = "0"
                         workDataUnload!![position].save()
                         uploadDataToserver()
                         dialog.dismiss()
@@ -1694,7 +1694,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         )
                         jObject.put("pump_id", "${viewPumpDialog.dialogAutoMultiFieldPumpId.text}")
                         workData!![position].surveyData = jObject.toString()
-                        workData!![position].upload = "0"
+                        workData!![position].isUpload = "0"
                         workData!![position].save()
                         uploadDataToserver()
                         dialog.dismiss()
@@ -1769,7 +1769,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     // saved with upload "0" before the upload runs.
                     jObject.put("imei_no", "${viewImeiDialog.dialogAutoMultiFieldIMEINo.text}")
                     workDataUnload!![position].surveyData = jObject.toString()
-                    workDataUnload!![position].upload = "0"
+                    workDataUnload!![position].isUpload = "0"
                     workDataUnload!![position].save()
                     uploadDataToserver()
                     emptyIMEIDialog.dismiss()
@@ -1777,7 +1777,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     val jObject = JSONObject("""${workData!![position].surveyData}""")
                     jObject.put("imei_no", "${viewImeiDialog.dialogAutoMultiFieldIMEINo.text}")
                     workData!![position].surveyData = jObject.toString()
-                    workData!![position].upload = "0"
+                    workData!![position].isUpload = "0"
                     workData!![position].save()
                     uploadDataToserver()
                     emptyIMEIDialog.dismiss()
@@ -1916,7 +1916,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
             viewDialogSignature.dialogSignature.text = "Officer Sign is Not Available"
         }
         viewDialogSignature.dialogSignatureBtnSave.setOnClickListener {
-            this.showSignatureDialogSaveClick(
+            this.onSignatureSave(
                 viewDialogSignature,
                 this,
                 mContext,
@@ -2191,7 +2191,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                 workDataUnload!![position].surveyData = jsonObject.toString()
                 // The upload flag is reset to "0" and saved before uploadDataToserver is called,
                 // so the corrected record is included in the next send.
-                workDataUnload!![position].upload = "0"
+                workDataUnload!![position].isUpload = "0"
                 workDataUnload!![position].save()
                 uploadDataToserver()
                 bottomSheetDialog.dismiss()
@@ -2222,7 +2222,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                 }
                 Log.e("JSONPUTPANELL==", "" + jsonObject)
                 workData!![position].surveyData = jsonObject.toString()
-                workData!![position].upload = "0"
+                workData!![position].isUpload = "0"
                 workData!![position].save()
                 uploadDataToserver()
                 bottomSheetDialog.dismiss()
@@ -2679,7 +2679,7 @@ override fun onClickCompleteView(position: Int) {
                     workDataUnload!!.get(position).siteId!!
                 )
 
-                workDataUnload!!.get(position).upload = "6"
+                workDataUnload!!.get(position).isUpload = "6"
                 workDataUnload!!.get(position).save()
                 workDataUnload!!.removeAt(position)
 
@@ -2690,7 +2690,7 @@ override fun onClickCompleteView(position: Int) {
 
             resetUsedIds(workData!!.get(position).surveyData!!,workData!!.get(position).siteId!!)
 
-            workData!!.get(position).upload="6"
+            workData!!.get(position).isUpload="6"
             workData!!.get(position).save()
             workData!!.removeAt(position)
         }
@@ -2718,7 +2718,7 @@ override fun onClickCompleteView(position: Int) {
                     workDataUnload!!.get(position).siteId!!
                 )
                 // The row is kept and marked with upload "6"; only the in-memory entry is removed.
-                workDataUnload!!.get(position).upload = "6"
+                workDataUnload!!.get(position).isUpload = "6"
                 workDataUnload!!.get(position).save()
                 // Captured before removeAt so the site can still be looked up afterwards.
                 val siteId=workDataUnload!!.get(position).siteId!!
@@ -2736,7 +2736,7 @@ override fun onClickCompleteView(position: Int) {
                         surveyDatum!!.get(0)!!.surveyData!!,
                         siteId
                     )
-                    surveyDatum!!.get(0).upload = "6"
+                    surveyDatum!!.get(0).isUpload = "6"
                     surveyDatum!!.get(0).save()
                 }
 
@@ -2753,7 +2753,7 @@ override fun onClickCompleteView(position: Int) {
                             siteId
                         )
                     siteData!!.get(0)!!.surveyData = ""
-                    siteData!!.get(0)!!.unloading = "N"
+                    siteData!!.get(0)!!.isUnloading = "N"
                     siteData!!.get(0)!!.surveyStatus = "1"
                     siteData!!.get(0)!!.benfStatus = "0"
                     siteData!!.get(0)!!.save()
@@ -2768,7 +2768,7 @@ override fun onClickCompleteView(position: Int) {
                     workData!!.get(position).surveyData!!,
                     workData!!.get(position).siteId!!
                 )
-                workData!!.get(position).upload = "6"
+                workData!!.get(position).isUpload = "6"
                 workData!!.get(position).save()
                 workData!!.removeAt(position)
             }
