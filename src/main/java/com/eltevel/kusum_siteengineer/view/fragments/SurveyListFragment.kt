@@ -1235,6 +1235,8 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                 bundle.putString("scheme_id",scheme_id)
                 bundle.putString("dist_id",district_id)
                 bundle.putString("user_type","new")
+                bundle.putString("current_lat", ACU.MySP.getSPString(mContext, ACU.CURR_LAT, ""))
+                bundle.putString("current_long", ACU.MySP.getSPString(mContext, ACU.CURR_LONG, ""))
                 fragment.arguments = bundle
                 (context as MainDashboard).supportFragmentManager.beginTransaction()
                         .add(R.id.drawer_layout,fragment).addToBackStack(null).commit()

@@ -399,6 +399,8 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                 bundle.putString("scheme_id", scheme_id)
                 bundle.putString("dist_id", district_id)
                 bundle.putString("user_type", "new")
+                bundle.putString("current_lat", ACU.MySP.getSPString(mContext, ACU.CURR_LAT, ""))
+                bundle.putString("current_long", ACU.MySP.getSPString(mContext, ACU.CURR_LONG, ""))
                 fragment.setArguments(bundle)
 
                 (context as MainDashboard).supportFragmentManager
@@ -605,6 +607,8 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         // "new" is sent as user_type on every survey started from this dialog.
                         mArguments.putString("scheme_id", scheme_id)
                         mArguments.putString("user_type", "new")
+                        mArguments.putString("current_lat", ACU.MySP.getSPString(mContext, ACU.CURR_LAT, ""))
+                        mArguments.putString("current_long", ACU.MySP.getSPString(mContext, ACU.CURR_LONG, ""))
                         surveyReportFragment.arguments = mArguments
 
                         (context as MainDashboard).supportFragmentManager.beginTransaction()

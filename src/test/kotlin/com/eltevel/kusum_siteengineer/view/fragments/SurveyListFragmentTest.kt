@@ -15,6 +15,7 @@ import com.eltevel.kusum_siteengineer.adapter.BenfSurveyListAdapter
 import com.eltevel.kusum_siteengineer.model.scheme_list.ControllerIDDatum
 import com.eltevel.kusum_siteengineer.model.scheme_list.Datum
 import com.eltevel.kusum_siteengineer.model.scheme_list.SiteDatum
+import com.eltevel.kusum_siteengineer.utils.ACU
 import com.eltevel.kusum_siteengineer.view.Screens
 import com.eltevel.kusum_siteengineer.view.activity.MainDashboard
 import com.eltevel.kusum_siteengineer.view.activity.MaterialUtilizationDetailsActivity
@@ -107,6 +108,18 @@ class SurveyListFragmentTest {
             found != null
         }
         return found
+    }
+
+    @Test
+    fun newBeneficiarySurveyOpensTheReportAtTheStoredPosition() {
+        val list = openScheme()
+        ACU.MySP.setSPString(app, ACU.CURR_LAT, "18.52043")
+        ACU.MySP.setSPString(app, ACU.CURR_LONG, "73.85674")
+        list.binding.fragmentSurveyListTxtNewBenfSurvey.performClick()
+        idle()
+        val report = list.requireActivity().supportFragmentManager.fragments
+            .filterIsInstance<SurveyReportUpdatedFragment>().single()
+        assertEquals("18.52043", report.currLat)
     }
 
     @Test
