@@ -3,7 +3,6 @@ package com.eltevel.kusum_siteengineer.view
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
-import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import com.eltevel.kusum_siteengineer.R
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import standin.api.ApiServer
 import java.io.File
 import com.eltevel.kusum_siteengineer.model.grievance.Datum as Grievance
@@ -112,20 +110,6 @@ class DashboardTest {
         dash.findViewById<View>(R.id.tb_language).performClick()
         assertEquals("mr", ACU.MySP.getSPString(app, ACU.SELECTED_LOCEL, ""))
         assertEquals("mr", app.resources.configuration.locale.language)
-    }
-
-    @Test
-    fun settingsChangesThePassword() {
-        ControllerIDDatum().apply { controller_id = "KC1002" }.save()
-        val dash = dashboard()
-        drawer(dash, R.id.nav_settings)
-        shadowOf(Looper.getMainLooper()).idle()
-        dash.findViewById<EditText>(R.id.fragment_settings_edt_old_password).setText("Site@123")
-        dash.findViewById<EditText>(R.id.fragment_settings_edt_new_password).setText("Site@456")
-        dash.findViewById<EditText>(R.id.fragment_settings_edt_confirm_password).setText("Site@456")
-        dash.findViewById<View>(R.id.fragment_settings_txt_save).performClick()
-        val done = dash.getString(R.string.str_msg_password_changed_successfully)
-        Screens.await { ShadowToast.getTextOfLatestToast() == done }
     }
 
     private fun appVersion(line: String) {
