@@ -2673,31 +2673,16 @@ override fun onClickCompleteView(position: Int) {
     builder.setMessage("Are you sure to delete this survey")
     // Only the Yes button deletes; dismissing the dialog changes nothing.
     builder.setPositiveButton(android.R.string.yes) { dialog, which ->
-        if (workDataUnload!!.size>0){
-                Log.e("surveyDataworkDataUnload==", "" + workDataUnload!!.get(position).surveyData)
-
-                // Ids are released before the record is marked, so they can be reused by another
-                // site.
-                resetUsedIds(
-                    workDataUnload!!.get(position).surveyData!!,
-                    workDataUnload!!.get(position).siteId!!
-                )
-
-                workDataUnload!!.get(position).isUpload = "6"
-                workDataUnload!!.get(position).save()
-                workDataUnload!!.removeAt(position)
-
-
-        }
-        else{
+            // The position is one of the survey list's, so the survey row is the one deleted.
             Log.e("surveyDataworkData==", "" + workData!!.get(position).surveyData)
 
+            // Ids are released before the record is marked, so they can be reused by another
+            // site.
             resetUsedIds(workData!!.get(position).surveyData!!,workData!!.get(position).siteId!!)
 
             workData!!.get(position).isUpload="6"
             workData!!.get(position).save()
             workData!!.removeAt(position)
-        }
         setSurveyListAdapter("")
 
     }

@@ -115,12 +115,14 @@ class UploadDataFragmentTest {
         ControllerIDDatum().apply { controller_id = "KC1002"; is_used = "1"; site_id = "1003" }.save()
         PannelDatum().apply { panel_id = "KPN3006"; is_used = "1"; site_id = "1003" }.save()
         val work = survey("1003", json("KC1002")).apply { isUpload = "5"; save() }
+        val unload = SubmittedUnloadingData().apply { siteId = "1002"; surveyData = "{}"; isUpload = "0"; save() }
         open()
         fragment.onClickCompleteView(0)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("6", surveyRow(work.id).isUpload)
+        assertEquals("0", SugarRecord.findById(SubmittedUnloadingData::class.java, unload.id).isUpload)
         assertEquals("0", SugarRecord.listAll(PumpIdDatum::class.java).single().is_used)
         assertEquals("0", SugarRecord.listAll(ControllerIDDatum::class.java).single().site_id)
         assertEquals("0", SugarRecord.listAll(PannelDatum::class.java).single().is_used)
