@@ -161,11 +161,6 @@ object Utils {
         return 2 * 6371.0 * asin(sqrt(a))
     }
 
-    /** Great-circle distance in metres. */
-    fun distance(lat1: Double, lng1: Double, lat2: Double, lng2: Double): Double {
-        return getDistanceInKm(lat1, lng1, lat2, lng2) * 1000
-    }
-
     /**
      * The MIME type named by the extension of a path or URL, or "notfound".
      */

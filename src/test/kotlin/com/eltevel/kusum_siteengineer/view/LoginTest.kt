@@ -11,6 +11,7 @@ import com.eltevel.kusum_siteengineer.view.activity.MainDashboard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +52,7 @@ class LoginTest {
         assertEquals("101", ACU.MySP.getSPString(app, ACU.USER_ID, ""))
         assertEquals("201", ACU.MySP.getSPString(app, ACU.VENDOR_ID, ""))
         assertEquals("Surya Solar Pumps Pvt Ltd", ACU.MySP.getSPString(app, ACU.VENDOR_NAME, ""))
-        assert(ACU.MySP.getSPBoolean(app, ACU.LOGIN_FLAG, false))
+        assertTrue(ACU.MySP.getSPBoolean(app, ACU.LOGIN_FLAG, false))
     }
 
     @Test

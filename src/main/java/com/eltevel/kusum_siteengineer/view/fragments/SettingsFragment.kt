@@ -27,7 +27,6 @@ import com.eltevel.kusum_siteengineer.utils.VU
  */
 class SettingsFragment : Fragment(), ISettingsView, View.OnClickListener {
     internal var mContext: Context? = null
-    internal var TAG = "SettingsFragment"
     private var mISettingsPresenter: ISettingsPresenter? = null
     private lateinit var edtOldPassword: EditText
     private lateinit var edtNewPassword: EditText
