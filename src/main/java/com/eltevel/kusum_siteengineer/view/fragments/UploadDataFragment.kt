@@ -968,12 +968,12 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     ACU.MySP.setSPString(
                         mContext!!,
                         ACU.IMAGE_LAT,
-                        "" + workData!!.get(0).siteLatLong!!.split(",")[0]
+                        "" + workDataUnload!!.get(0).siteLatLong!!.split(",")[0]
                     )
                     ACU.MySP.setSPString(
                         mContext!!,
                         ACU.IMAGE_LONG,
-                        "" + workData!!.get(0).siteLatLong!!.split(",")[1]
+                        "" + workDataUnload!!.get(0).siteLatLong!!.split(",")[1]
                     )
                     showUploadPicDialog(mContext!!, true, 1, 0);
                 }
@@ -985,12 +985,12 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     ACU.MySP.setSPString(
                         mContext!!,
                         ACU.IMAGE_LAT,
-                        "" + workData!!.get(0).siteLatLong!!.split(",")[0]
+                        "" + workDataUnload!!.get(0).siteLatLong!!.split(",")[0]
                     )
                     ACU.MySP.setSPString(
                         mContext!!,
                         ACU.IMAGE_LONG,
-                        "" + workData!!.get(0).siteLatLong!!.split(",")[1]
+                        "" + workDataUnload!!.get(0).siteLatLong!!.split(",")[1]
                     )
                     showUploadPicDialog(mContext!!, true, 2, 0);
                 }

@@ -1,14 +1,18 @@
 package com.eltevel.kusum_siteengineer.view.fragments
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.eltevel.kusum_siteengineer.R
 import com.eltevel.kusum_siteengineer.model.scheme_list.ControllerIDDatum
 import com.eltevel.kusum_siteengineer.model.scheme_list.PannelDatum
 import com.eltevel.kusum_siteengineer.model.scheme_list.PumpIdDatum
 import com.eltevel.kusum_siteengineer.model.scheme_list.SubmittedSurveyData
 import com.eltevel.kusum_siteengineer.model.scheme_list.SubmittedUnloadingData
+import com.eltevel.kusum_siteengineer.utils.ACU
 import com.eltevel.kusum_siteengineer.view.activity.MainDashboard
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.orm.SugarRecord
@@ -107,6 +111,29 @@ class UploadDataFragmentTest {
         fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
         until { surveyRow(work.id).isUpload == "5" }
         assertEquals("Invalid Controller Id KC9999", surveyRow(work.id).isError)
+    }
+
+    @Test
+    fun missingUnloadingPhotoVerdictOpensItsDialogAndTheNewPhotoIsAccepted() {
+        val unload = SubmittedUnloadingData().apply {
+            schemeId = "9"; siteId = "1002"; districtId = "21"; benefName = "Sunita Jadhav"
+            surveyData = """{"is_material_dispatched":"Yes__0__","controller_id":"","pump_id":"","panel_id":"","imei_no":""}"""
+            siteLatLong = "18.520430,73.856744"; photo1 = file("gone.jpg"); photo2 = file("u2.jpg")
+            officerSign = file("us.jpg"); officerName = "Sachin Kulkarni"; benefSign = file("ub.jpg")
+            isUpload = "0"; surveyTime = "2024-01-10 09:00:00"
+            save()
+        }
+        File(unload.photo1).delete()
+        open()
+        fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
+        until { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true }
+        assertEquals("18.520430", ACU.MySP.getSPString(fragment.context, ACU.IMAGE_LAT, ""))
+        ACU.MySP.setSPString(fragment.context, ACU.CROP_IMAGE_PATH, file("new.jpg"))
+        fragment.onActivityResult(4, Activity.RESULT_OK, null)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_photo_btn_save).performClick()
+        assertEquals(file("new.jpg"), SugarRecord.findById(SubmittedUnloadingData::class.java, unload.id).photo1)
+        fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
+        until { SugarRecord.findById(SubmittedUnloadingData::class.java, unload.id).isUpload == "1" }
     }
 
     @Test
