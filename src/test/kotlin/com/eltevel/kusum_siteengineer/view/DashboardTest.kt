@@ -5,6 +5,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.widget.Spinner
 import android.widget.TextView
+import android.widget.ToggleButton
 import com.eltevel.kusum_siteengineer.R
 import com.eltevel.kusum_siteengineer.model.dist_village_list.District
 import com.eltevel.kusum_siteengineer.model.dist_village_list.Taluka
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import standin.api.ApiServer
 import java.io.File
@@ -110,6 +112,19 @@ class DashboardTest {
         dash.findViewById<View>(R.id.tb_language).performClick()
         assertEquals("mr", ACU.MySP.getSPString(app, ACU.SELECTED_LOCEL, ""))
         assertEquals("mr", app.resources.configuration.locale.language)
+    }
+
+    @Test
+    fun languageChangedByTheMenuShowsOnTheToggle() {
+        ControllerIDDatum().apply { controller_id = "KC1002" }.save()
+        val controller = Robolectric.buildActivity(MainDashboard::class.java).setup()
+        controller.get().onOptionsItemSelected(RoboMenuItem(R.id.action_language))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_lang_btn_marathi).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val toggle = controller.get().findViewById<ToggleButton>(R.id.tb_language)
+        assertFalse(toggle.isChecked)
+        toggle.performClick()
+        assertEquals("en", ACU.MySP.getSPString(app, ACU.SELECTED_LOCEL, ""))
     }
 
     private fun appVersion(line: String) {
