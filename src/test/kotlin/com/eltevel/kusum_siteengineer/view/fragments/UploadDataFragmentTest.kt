@@ -61,6 +61,16 @@ class UploadDataFragmentTest {
         save()
     }
 
+    /** A pending unloading row of site 1002 with its photos and signatures on file. */
+    private fun unloading() = SubmittedUnloadingData().apply {
+        schemeId = "9"; siteId = "1002"; districtId = "21"; benefName = "Sunita Jadhav"
+        surveyData = """{"is_material_dispatched":"Yes__0__","controller_id":"","pump_id":"","panel_id":"","imei_no":""}"""
+        siteLatLong = "18.520430,73.856744"; photo1 = file("u1.jpg"); photo2 = file("u2.jpg")
+        officerSign = file("us.jpg"); officerName = "Sachin Kulkarni"; benefSign = file("ub.jpg")
+        isUpload = "0"; surveyTime = "2024-01-10 09:00:00"
+        save()
+    }
+
     private fun json(controller: String) = """{"controller_id":"$controller","pump_id":"KP2002",
         |"panel_id":"KPN3006,KPN3007,KPN3008,KPN3009,KPN3010","imei_no":"861234567891003"}""".trimMargin()
 
@@ -75,21 +85,16 @@ class UploadDataFragmentTest {
 
     private fun surveyRow(id: Long?) = SugarRecord.findById(SubmittedSurveyData::class.java, id)
 
+    private fun unloadRow(id: Long?) = SugarRecord.findById(SubmittedUnloadingData::class.java, id)
+
     @Test
     fun uploadSendsTheUnloadingRowThenTheSurveyRow() {
-        val unload = SubmittedUnloadingData().apply {
-            schemeId = "9"; siteId = "1002"; districtId = "21"; benefName = "Sunita Jadhav"
-            surveyData = """{"is_material_dispatched":"Yes__0__","controller_id":"","pump_id":"","panel_id":"","imei_no":""}"""
-            siteLatLong = "18.520430,73.856744"; photo1 = file("u1.jpg"); photo2 = file("u2.jpg")
-            officerSign = file("us.jpg"); officerName = "Sachin Kulkarni"; benefSign = file("ub.jpg")
-            isUpload = "0"; surveyTime = "2024-01-10 09:00:00"
-            save()
-        }
+        val unload = unloading()
         val work = survey("1003", json("KC1002"))
         open()
         fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
         until { surveyRow(work.id).isUpload == "1" }
-        assertEquals("1", SugarRecord.findById(SubmittedUnloadingData::class.java, unload.id).isUpload)
+        assertEquals("1", unloadRow(unload.id).isUpload)
     }
 
     @Test
@@ -115,14 +120,7 @@ class UploadDataFragmentTest {
 
     @Test
     fun missingUnloadingPhotoVerdictOpensItsDialogAndTheNewPhotoIsAccepted() {
-        val unload = SubmittedUnloadingData().apply {
-            schemeId = "9"; siteId = "1002"; districtId = "21"; benefName = "Sunita Jadhav"
-            surveyData = """{"is_material_dispatched":"Yes__0__","controller_id":"","pump_id":"","panel_id":"","imei_no":""}"""
-            siteLatLong = "18.520430,73.856744"; photo1 = file("gone.jpg"); photo2 = file("u2.jpg")
-            officerSign = file("us.jpg"); officerName = "Sachin Kulkarni"; benefSign = file("ub.jpg")
-            isUpload = "0"; surveyTime = "2024-01-10 09:00:00"
-            save()
-        }
+        val unload = unloading()
         File(unload.photo1).delete()
         open()
         fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
@@ -131,9 +129,9 @@ class UploadDataFragmentTest {
         ACU.MySP.setSPString(fragment.context, ACU.CROP_IMAGE_PATH, file("new.jpg"))
         fragment.onActivityResult(4, Activity.RESULT_OK, null)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_photo_btn_save).performClick()
-        assertEquals(file("new.jpg"), SugarRecord.findById(SubmittedUnloadingData::class.java, unload.id).photo1)
+        assertEquals(file("new.jpg"), unloadRow(unload.id).photo1)
         fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
-        until { SugarRecord.findById(SubmittedUnloadingData::class.java, unload.id).isUpload == "1" }
+        until { unloadRow(unload.id).isUpload == "1" }
     }
 
     @Test
@@ -149,7 +147,7 @@ class UploadDataFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("6", surveyRow(work.id).isUpload)
-        assertEquals("0", SugarRecord.findById(SubmittedUnloadingData::class.java, unload.id).isUpload)
+        assertEquals("0", unloadRow(unload.id).isUpload)
         assertEquals("0", SugarRecord.listAll(PumpIdDatum::class.java).single().is_used)
         assertEquals("0", SugarRecord.listAll(ControllerIDDatum::class.java).single().site_id)
         assertEquals("0", SugarRecord.listAll(PannelDatum::class.java).single().is_used)
