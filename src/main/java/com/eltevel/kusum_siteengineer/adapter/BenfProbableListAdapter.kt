@@ -46,7 +46,7 @@ class BenfProbableListAdapter(private var context: SurveyListFragment?, var data
             try{
                 // ACTION_DIAL only opens the dialer with the number filled in, so no call
                 // permission is needed. Failures such as having no dialer are printed.
-                val uri = Uri.parse("tel:" + data.get(position).mobile2)
+                val uri = Uri.parse("tel:" + data.get(holder.adapterPosition).mobile2)
                 val intent = Intent(Intent.ACTION_DIAL, uri)
                 context!!.activity!!.startActivity(intent)
             }catch (e:Exception){
