@@ -81,6 +81,7 @@ class BenfSurveyListAdapter(
                     data[position].aadharNo!!.split("#")[0] + "\n"+
                     context!!.resources.getString(R.string.str_app_no) + " " +
                     data[position].aadharNo!!.split("#")[1]
+            holder.txtLinemanNumber.visibility = View.GONE
         }else{
             holder.txtAdhar.text = context!!.resources.getString(R.string.str_adhar) + " " +
                     data[position].aadharNo!!.split("#")[0]+ "\n"+
@@ -119,6 +120,7 @@ class BenfSurveyListAdapter(
                 // The schedule date is shown only while the survey (status other than "1") or the
                 // circle approval is pending.
                 holder.layoutScheduleDate.visibility = View.GONE
+                holder.layoutCircleRemark.visibility = View.GONE
                 try {
                     // This check runs after the unload/setup status is set, so a missing location
                     // on a stage above 2 replaces that status and hides the button. A null or
@@ -147,6 +149,7 @@ class BenfSurveyListAdapter(
             }
         }else{
             holder.txtStatus.text = context!!.resources.getString(R.string.str_jsr_pending_officer)
+            holder.layoutCircleRemark.visibility = View.GONE
             holder.txtStatus.setTextColor(context!!.resources.getColor(R.color.colorGraphRed))
             holder.btnSurvey.visibility=View.GONE
             holder.layoutScheduleDate.visibility = View.VISIBLE
