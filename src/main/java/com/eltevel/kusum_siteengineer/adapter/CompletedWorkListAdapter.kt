@@ -39,6 +39,10 @@ class CompletedWorkListAdapter(private var context: UploadDataFragment?, var dat
         val txtStatus = itemView.findViewById<TextView>(R.id.list_item_benf_survey_list_txt_status)
         val btnSurvey = itemView.findViewById<TextView>(R.id.list_item_benf_survey_list_btn_survey)
         val imageViewDelete = itemView.findViewById<ImageView>(R.id.imageViewDelete)
+        val defaultBenfName: CharSequence = txtBenfName.text
+        val defaultAddress: CharSequence = txtAddress.text
+        val defaultReportColors = txtUnloadReport.textColors
+        val defaultDeleteVisibility = imageViewDelete.visibility
 
     }
 
@@ -78,6 +82,7 @@ class CompletedWorkListAdapter(private var context: UploadDataFragment?, var dat
         // Only an exactly empty remark shows name, address and upload status. Any other remark
         // shows only the maintenance report label.
         val defeatDesption= data[position].defeatsRemark
+        holder.txtUnloadReport.isEnabled = true
         if(defeatDesption==""){
             holder.txtBenfName.text = data[position].benefName
             holder.txtAddress.text = data[position].siteAddress
@@ -173,7 +178,7 @@ class CompletedWorkListAdapter(private var context: UploadDataFragment?, var dat
                 // Any other status: show the setup report label, disabled
                 holder.txtUnloadReport.text = context!!.resources.getString(R.string.str_setup_report)
                 holder.txtUnloadReport.setTextColor(context!!.resources.getColor(R.color.colorAccentDark))
-                // Only this branch sets isEnabled.
+                // Only this branch disables the label.
                 holder.txtUnloadReport.isEnabled = false
             }
 
@@ -189,6 +194,10 @@ class CompletedWorkListAdapter(private var context: UploadDataFragment?, var dat
             }
 
         }else{
+            holder.txtBenfName.text = holder.defaultBenfName
+            holder.txtAddress.text = holder.defaultAddress
+            holder.txtUnloadReport.setTextColor(holder.defaultReportColors)
+            holder.imageViewDelete.visibility = holder.defaultDeleteVisibility
             holder.txtUnloadReport.text = context!!.resources.getString(R.string.title_maintainance_report)
         }
     }
