@@ -55,6 +55,7 @@ class MaterialUtilizationUserListAdapter(private var context: SurveyListFragment
 
 
         // Status text is set only when is_unloading is "Y": "0" shows installation pending in red.
+        holder.txtStatus.text = ""
         if (data?.get(position)?.benf_status == "0"){
             if (data?.get(position)?.is_unloading == "Y"){
                 holder.txtStatus.text = context!!.resources.getString(R.string.str_installation_pending)
