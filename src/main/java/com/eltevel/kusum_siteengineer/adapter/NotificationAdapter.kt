@@ -38,13 +38,15 @@ class NotificationAdapter(private var context: NotificationFragment?,
         holder.txtDesc.text = data?.get(position)?.description
         holder.txtDate.text = data?.get(position)?.deliveryTime
         // Status "0", "1" and "2" map to start, started and completed labels; any other status
-        // sets no label in this bind.
+        // clears the label in this bind.
         if (data?.get(position)?.status == "0"){
             holder.btnStart.text = "Start Enquiry"
         } else if (data?.get(position)?.status == "1"){
             holder.btnStart.text = "Enquiry started"
         } else if (data?.get(position)?.status == "2"){
             holder.btnStart.text = "Enquiry Completed"
+        } else {
+            holder.btnStart.text = ""
         }
 
         // Taps are forwarded only while the label reads "Start Enquiry", i.e. status "0"; started
