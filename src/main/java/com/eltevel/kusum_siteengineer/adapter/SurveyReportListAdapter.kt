@@ -89,6 +89,12 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
 
         var llFieldVillage: LinearLayout = itemView.findViewById(R.id.list_item_service_parameter_ll_field_val_village)
         var spFieldVillage: Spinner = itemView.findViewById(R.id.list_item_service_parameter_sp_field_val_village)
+
+        val defaultEdtInputType: Int = edtField.inputType
+        val defaultEdtFilters: Array<InputFilter> = edtField.filters
+        var edtWatcher: TextWatcher? = null
+        var autoWatcher: TextWatcher? = null
+        var medtWatcher: TextWatcher? = null
     }
 
 
@@ -128,12 +134,32 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
             "SELECT * FROM verification_data where scheme_id=? and param_id=? and site_id=?",
             "" + schemID, "" + paramId, "" + siteId
         )
+        holder.edtWatcher?.let { holder.edtField.removeTextChangedListener(it) }
+        holder.autoWatcher?.let { holder.autoMultiField.removeTextChangedListener(it) }
+        holder.medtWatcher?.let { holder.medtField.removeTextChangedListener(it) }
+        holder.rgField.setOnCheckedChangeListener(null)
+        holder.rgField.clearCheck()
+        holder.rgField.removeAllViews()
+        holder.edtField.visibility = View.GONE
+        holder.imageViewRightIcon.visibility = View.GONE
+        holder.medtField.visibility = View.GONE
+        holder.rgField.visibility = View.GONE
+        holder.ivField.visibility = View.GONE
+        holder.tvNotFound.visibility = View.GONE
+        holder.autoMultiField.visibility = View.GONE
+        holder.llField.visibility = View.GONE
         // A null optType becomes the string "null" and falls to the else branch.
         when (data.get(position)?.optType.toString()) {
             "1" -> {
                 LE(TAG,"survey::adapter::  in edittext")
                 holder.edtField.visibility = View.VISIBLE
                 holder.imageViewRightIcon.visibility = View.VISIBLE
+                holder.edtField.isEnabled = true
+                holder.edtField.isFocusable = true
+                holder.edtField.isFocusableInTouchMode = true
+                holder.edtField.isClickable = true
+                holder.edtField.inputType = holder.defaultEdtInputType
+                holder.edtField.filters = holder.defaultEdtFilters
 
                 holder.edtField.setText(data.get(position)?.labelValue)
                 if (!arrVerificationData.isEmpty()) {
@@ -459,7 +485,7 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
 
 
         //TEXT CHANGE EDITTEXT
-        holder.edtField.addTextChangedListener(object : TextWatcher {
+        val edtWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             // Every keystroke is written to both tables. position is captured at bind time, so
             // writes go to the parameter this bind was for. Errors are swallowed, so a failed
@@ -490,7 +516,9 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
             }
 
             override fun afterTextChanged(s: Editable) {}
-        });
+        }
+        holder.edtWatcher = edtWatcher
+        holder.edtField.addTextChangedListener(edtWatcher)
 
 
         holder.imageViewRightIcon.setOnClickListener(object : View.OnClickListener {
@@ -515,7 +543,7 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
         })
 
         //TEXT CHANGE MULTI SELECT EDITTEXT
-        holder.autoMultiField.addTextChangedListener(object: TextWatcher{
+        val autoWatcher = object: TextWatcher{
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 try {
@@ -539,7 +567,9 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
                 }
             }
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        holder.autoWatcher = autoWatcher
+        holder.autoMultiField.addTextChangedListener(autoWatcher)
 
         //EDITTEXT
         holder.edtField.setOnClickListener(object : View.OnClickListener {
@@ -592,7 +622,7 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
         })
 
         //TEXT CHANGE MULTI
-        holder.medtField.addTextChangedListener(object : TextWatcher {
+        val medtWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 try {
@@ -622,7 +652,9 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
             }
 
             override fun afterTextChanged(p0: Editable) {}
-        })
+        }
+        holder.medtWatcher = medtWatcher
+        holder.medtField.addTextChangedListener(medtWatcher)
 
 
         //IMAGE CHANGE
@@ -664,7 +696,7 @@ class SurveyReportListAdapter(private val context1: SurveyReportUpdatedFragment,
         holder.spField.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             // Spinner also calls this after its first layout, not only on a user choice. The
             // selection shown at bind is therefore written to both tables too.
-            override fun onItemSelected(parent: AdapterView<*>, view1: View, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view1: View?, pos: Int, p3: Long) {
                 try {
                     val param_id = data.get(position)?.paramId
                     val scheme_id = data.get(position)?.schemeId
