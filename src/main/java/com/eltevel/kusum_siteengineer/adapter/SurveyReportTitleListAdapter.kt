@@ -59,6 +59,8 @@ class SurveyReportTitleListAdapter(private var surveyFrag: SurveyReportUpdatedFr
             holder.rvFields?.layoutManager = LinearLayoutManager(context)
             holder.rvFields?.adapter = mBenfSurveyListAdapter
             mBenfSurveyListAdapter!!.notifyDataSetChanged()
+        } else {
+            holder.rvFields?.adapter = null
         }
 
     }
