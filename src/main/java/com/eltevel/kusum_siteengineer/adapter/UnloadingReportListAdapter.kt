@@ -87,6 +87,26 @@ class UnloadingReportListAdapter(
         // bind.
         listener = context1 as OnImageClick
 
+        for (field in listOf<TextView>(holder.edtField, holder.autoField, holder.autoMultiField, holder.medtField)) {
+            (field.tag as? TextWatcher)?.let { field.removeTextChangedListener(it) }
+        }
+
+        holder.autoField.setVisibility(View.GONE)
+        holder.edtField.setVisibility(View.GONE)
+        holder.medtField.setVisibility(View.GONE)
+        holder.rgField.setVisibility(View.GONE)
+        holder.ivField.setVisibility(View.GONE)
+        holder.imageViewRightIcon.setVisibility(View.GONE)
+        holder.llField.setVisibility(View.GONE)
+        holder.llFieldDist.setVisibility(View.GONE)
+        holder.llFieldTaluka.setVisibility(View.GONE)
+        holder.llFieldVillage.setVisibility(View.GONE)
+        holder.edtField.setFocusable(true)
+        holder.edtField.setFocusableInTouchMode(true)
+        holder.edtField.setClickable(true)
+        holder.edtField.filters = arrayOf<InputFilter>()
+        holder.edtField.setInputType(InputType.TYPE_CLASS_TEXT)
+
         holder.txtField.setText(data[itemPosition]?.paramTitle)
         val site_id: String = ACU.MySP.getSPString(context, ACU.SITE_ID, "")
 
@@ -352,6 +372,7 @@ class UnloadingReportListAdapter(
                     data[itemPosition].paramId.toString()
                 )
                 holder.rgField.setOrientation(LinearLayout.HORIZONTAL)
+                holder.rgField.removeAllViews()
                 for (i in optionKeys.indices) {
                     val radioButton = RadioButton(context)
                     // The id equals the position in optionKeys so the checked-change listener
@@ -584,6 +605,11 @@ class UnloadingReportListAdapter(
 
                         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         holder.spField.setAdapter(dataAdapter)
+                        for (pos in 0..optionKeys.size - 1) {
+                            if (optionKeys[pos].toString() == data[itemPosition].paramValue) {
+                                holder.spField.setSelection(pos)
+                            }
+                        }
 
                     }
                 }
@@ -600,7 +626,7 @@ class UnloadingReportListAdapter(
         // this bind does not fire it. After that, every text change writes the whole text to both
         // param_datum_unload and verification_data for this param and scheme. Failures are ignored
         // silently.
-        holder.edtField.addTextChangedListener(object : TextWatcher {
+        holder.edtField.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -622,10 +648,11 @@ class UnloadingReportListAdapter(
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
-                        "update verification_data set param_value=? where param_id=? and scheme_id=?",
+                        "update verification_data set param_value=? where param_id=? and scheme_id=? and site_id=?",
                         updateRecS,
                         data[itemPosition]?.paramId.toString(),
-                        data[itemPosition]?.schemeId.toString()
+                        data[itemPosition]?.schemeId.toString(),
+                        site_id
                     )
                 } catch (e: Exception) {
 
@@ -633,9 +660,10 @@ class UnloadingReportListAdapter(
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        holder.edtField.addTextChangedListener(holder.edtField.tag as TextWatcher)
 
-        holder.autoField.addTextChangedListener(object : TextWatcher {
+        holder.autoField.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -657,10 +685,11 @@ class UnloadingReportListAdapter(
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
-                        "update verification_data set param_value=? where param_id=? and scheme_id=?",
+                        "update verification_data set param_value=? where param_id=? and scheme_id=? and site_id=?",
                         updateRecS,
                         data[itemPosition]?.paramId.toString(),
-                        data[itemPosition]?.schemeId.toString()
+                        data[itemPosition]?.schemeId.toString(),
+                        site_id
                     )
                 } catch (e: Exception) {
 
@@ -668,9 +697,10 @@ class UnloadingReportListAdapter(
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        holder.autoField.addTextChangedListener(holder.autoField.tag as TextWatcher)
 
-        holder.autoMultiField.addTextChangedListener(object : TextWatcher {
+        holder.autoMultiField.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -696,10 +726,11 @@ class UnloadingReportListAdapter(
 
                         var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                             ParamDatum_::class.java,
-                            "update verification_data set param_value=? where param_id=? and scheme_id=?",
+                            "update verification_data set param_value=? where param_id=? and scheme_id=? and site_id=?",
                             updateRecS,
                             data[itemPosition]?.paramId.toString(),
-                            data[itemPosition]?.schemeId.toString()
+                            data[itemPosition]?.schemeId.toString(),
+                            site_id
                         )
 
                         val updatePanel = "67"
@@ -731,10 +762,11 @@ class UnloadingReportListAdapter(
 
                         var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                             ParamDatum_::class.java,
-                            "update verification_data set param_value=? where param_id=? and scheme_id=?",
+                            "update verification_data set param_value=? where param_id=? and scheme_id=? and site_id=?",
                             updateRecS,
                             data[itemPosition]?.paramId.toString(),
-                            data[itemPosition]?.schemeId.toString()
+                            data[itemPosition]?.schemeId.toString(),
+                            site_id
                         )
                     }
 
@@ -744,7 +776,8 @@ class UnloadingReportListAdapter(
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        holder.autoMultiField.addTextChangedListener(holder.autoMultiField.tag as TextWatcher)
 
         // For status "2", the param and scheme ids are saved to preferences before the scanner
         // starts, so they are available once it returns. Request code 101 identifies this launch
@@ -823,7 +856,7 @@ class UnloadingReportListAdapter(
 
         // Multiline text is saved to both tables on every change, the same as edtField, but
         // failures are printed.
-        holder.medtField.addTextChangedListener(object : TextWatcher {
+        holder.medtField.tag = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -845,10 +878,11 @@ class UnloadingReportListAdapter(
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
-                        "update verification_data set param_value=? where param_id=? and scheme_id=?",
+                        "update verification_data set param_value=? where param_id=? and scheme_id=? and site_id=?",
                         updateRecS,
                         data[itemPosition]?.paramId.toString(),
-                        data[itemPosition]?.schemeId.toString()
+                        data[itemPosition]?.schemeId.toString(),
+                        site_id
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -856,7 +890,8 @@ class UnloadingReportListAdapter(
             }
 
             override fun afterTextChanged(s: Editable) {}
-        })
+        }
+        holder.medtField.addTextChangedListener(holder.medtField.tag as TextWatcher)
 
         holder.ivField.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -898,7 +933,7 @@ class UnloadingReportListAdapter(
 
                     // The stored value is the selected OptionKey_'s toString(), the same text the
                     // spinner shows. Since a Spinner reports its initial selection, binding saves
-                    // the first option.
+                    // the preselected option, or the first one when no saved value matches.
                     val updateRecS = holder.spField.getSelectedItem().toString()
                     LTU.LE("surveyReport", "updateRecS:" + updateRecS)
 
@@ -912,10 +947,11 @@ class UnloadingReportListAdapter(
 
                     var update1: List<ParamDatum_> = SugarRecord.findWithQuery(
                         ParamDatum_::class.java,
-                        "update verification_data set param_value=? where param_id=? and scheme_id=?",
+                        "update verification_data set param_value=? where param_id=? and scheme_id=? and site_id=?",
                         updateRecS,
                         data[itemPosition]?.paramId.toString(),
-                        data[itemPosition]?.schemeId.toString()
+                        data[itemPosition]?.schemeId.toString(),
+                        site_id
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()
