@@ -62,6 +62,8 @@ class UnloadingReportTitleListAdapter(private var surveyFrag: UnloadingPumpUpdat
             holder.rvFields?.layoutManager = LinearLayoutManager(context)
             holder.rvFields?.adapter = mUnloadingReportListAdapter
                 mUnloadingReportListAdapter!!.notifyDataSetChanged()
+        } else {
+            holder.rvFields?.adapter = null
         }
 
 
