@@ -112,8 +112,10 @@ class EditProfilePresenterImpl : IEditProfilePresenter, OnRequestListener {
                         AppConstants.URL.UPDATE_PROFILE_PIC.url, null, map)
             } catch (r: OutOfMemoryError) {
                 r.printStackTrace()
+                onRequestCompletionError(AppConstants.TAG_ID_UPDATE_PROFILE_PIC, "{}")
             } catch (e: Exception) {
                 e.printStackTrace()
+                onRequestCompletionError(AppConstants.TAG_ID_UPDATE_PROFILE_PIC, "{}")
             }
         }
     }
