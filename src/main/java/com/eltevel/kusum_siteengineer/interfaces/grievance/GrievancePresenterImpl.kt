@@ -134,10 +134,14 @@ class GrievancePresenterImpl(private val mIGrievanceView: IGrievanceView) :
                 )
             } catch (e: OutOfMemoryError) {
                 // OutOfMemoryError is not an Exception, which is why it has its own catch. Both
-                // catches only log, so the view gets no callback.
+                // catches stop progress and report an error to the view.
                 e.printStackTrace()
+                Utils.stopProgress(AppController.instance!!)
+                mIGrievanceView.onSubmitGrievanceError(AppConstants.TAG_ID_SUBMIT_GRIEVANCE, ErrorModel())
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.stopProgress(AppController.instance!!)
+                mIGrievanceView.onSubmitGrievanceError(AppConstants.TAG_ID_SUBMIT_GRIEVANCE, ErrorModel())
             }
 
         } else {
