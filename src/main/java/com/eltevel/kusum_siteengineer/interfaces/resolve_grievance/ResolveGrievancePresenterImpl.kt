@@ -83,8 +83,10 @@ class ResolveGrievancePresenterImpl(private val mIResolveGrievanceView: IResolve
                 // OutOfMemoryError is an Error, not an Exception, so it needs its own catch to
                 // keep it from ending the app.
                 e.printStackTrace()
+                Utils.stopProgress(AppController.instance!!)
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.stopProgress(AppController.instance!!)
             }
 
         } else {
