@@ -165,6 +165,8 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.showToast(AppController.instance!!, "Unable to submit, please try again")
+                Utils.stopProgress(AppController.instance!!)
             }
 
 
@@ -283,6 +285,8 @@ class SubmitWorkPresenterImpl : ISubmitWorkPresenter, OnRequestListener {
                 e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
+                Utils.showToast(AppController.instance!!, "Unable to submit, please try again")
+                Utils.stopProgress(AppController.instance!!)
             }
 
 
