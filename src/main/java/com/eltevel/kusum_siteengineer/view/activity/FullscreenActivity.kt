@@ -39,6 +39,7 @@ class FullscreenActivity : AppCompatActivity() {
     internal var mContext: FullscreenActivity = this
     private var workData: MutableList<SubmittedSurveyData>? = null
     private var myLocale: Locale? = null
+    private val splashHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -128,7 +129,7 @@ class FullscreenActivity : AppCompatActivity() {
             }
 
             // The flag is read when the delay fires, so it already reflects the cleanup above.
-            Handler(Looper.getMainLooper()).postDelayed({
+            splashHandler.postDelayed({
                 if (ACU.MySP.getSPBoolean(mContext, ACU.LOGIN_FLAG, false)) {
                     val intent = Intent(mContext, MainDashboard::class.java)
                     // Clearing the task leaves only the dashboard on the back stack, so Back does
@@ -158,6 +159,11 @@ class FullscreenActivity : AppCompatActivity() {
         conf.locale = myLocale
         res.updateConfiguration(conf, dm)
         onConfigurationChanged(conf)
+    }
+
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     lateinit var springForce: SpringForce
