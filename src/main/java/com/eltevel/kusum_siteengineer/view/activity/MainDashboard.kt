@@ -1080,6 +1080,8 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                         Utils.stopProgress(mContext)
                         mISubmitWorkPresenter!!.getMyGrievance()
                     }
+                } else {
+                    mISubmitWorkPresenter!!.getMyGrievance()
                 }
             } else {
                 Utils.stopProgress(mContext)
