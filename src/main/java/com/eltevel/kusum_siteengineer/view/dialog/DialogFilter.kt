@@ -135,7 +135,12 @@ class DialogFilter (var site_id: String?, var isUnload: Boolean) : DialogFragmen
                 // page loaded so far.
                 offset+=limit
                 try {
-                    arrayPanelDatum = SugarRecord.findWithQuery(PannelDatum::class.java, "SELECT * FROM panel_ids where isused='0' LIMIT ${offset},${limit}")
+                    val strSearch = binding.editTextSearch.text.toString()
+                    arrayPanelDatum = if (strSearch.isEmpty()) {
+                        SugarRecord.findWithQuery(PannelDatum::class.java, "SELECT * FROM panel_ids where isused='0' LIMIT ${offset},${limit}")
+                    } else {
+                        SugarRecord.findWithQuery(PannelDatum::class.java, "SELECT * FROM panel_ids where isused='0' and PANELID LIKE (?) LIMIT ${offset},${limit}", "%${strSearch.lowercase(Locale.ROOT)}%")
+                    }
                     if (arrayPanelDatum.size > 0) {
                         for (i in 0..arrayPanelDatum.size-1) {
                             arrayPanelStrList.add("${arrayPanelDatum[i].panel_id}")
