@@ -222,6 +222,7 @@ class GrievanceFragment : Fragment(), ShowGrievanceAdapter.ResolveGrievanceliste
             }
         }catch (e: Exception){
             e.printStackTrace()
+            Utils.stopProgress(mContext)
         }
 
 
@@ -313,6 +314,7 @@ class GrievanceFragment : Fragment(), ShowGrievanceAdapter.ResolveGrievanceliste
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            Utils.stopProgress(mContext)
         }
     }
 }
