@@ -191,9 +191,9 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
     }
 
     override fun onEditProfileSuccess(pid: Int, mEditProfileModel: EditProfileModel) {
-        // The work is posted to the UI thread so view reads and toasts run there. activity!!
-        // throws if the fragment is no longer attached.
-        activity!!.runOnUiThread {
+        // The work is posted to the UI thread so view reads and toasts run there. Nothing is
+        // posted if the fragment is no longer attached.
+        activity?.runOnUiThread {
 
             try {
 
@@ -264,16 +264,14 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
                 } else {
 
                     LTU.TOAST_L(
-                        mContext, resources
-                            .getString(R.string.str_msg_edit_profile_successfully)
+                        mContext, "Could not update profile"
                     )
 
                 }
             } catch (e: Exception) {
 
                 LTU.TOAST_L(
-                    mContext, resources
-                        .getString(R.string.str_msg_edit_profile_successfully)
+                    mContext, "Could not update profile"
                 )
                 e.printStackTrace()
 
@@ -452,7 +450,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
     }
 
     override fun onUpdateProfilePicSuccess(pid: Int, mProfilePicModel: ProfilePicModel) {
-        activity!!.runOnUiThread {
+        activity?.runOnUiThread {
             try {
 
 
@@ -477,8 +475,7 @@ class MyProfileFragment : Fragment(), IEditProfileView, View.OnClickListener {
             } catch (e: Exception) {
 
                 LTU.TOAST_L(
-                    mContext, resources
-                        .getString(R.string.str_msg_edit_profile_successfully)
+                    mContext, "Could not update profile picture"
                 )
                 e.printStackTrace()
 
