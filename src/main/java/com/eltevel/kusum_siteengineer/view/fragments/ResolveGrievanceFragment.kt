@@ -191,6 +191,17 @@ class ResolveGrievanceFragment : Fragment(), View.OnClickListener, IResolveGriev
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The client that onPause released is built again once the permission is granted, so a
+        // denied request is not asked again on every return.
+        if (mGoogleApiClient != null && !mGoogleApiClient!!.isConnected && !mGoogleApiClient!!.isConnecting &&
+            ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+        ) {
+            buildGoogleApiClient()
+        }
+    }
+
     /**
      * Missing keys default to "0". With no arguments at all, the fields stay as empty strings.
      */

@@ -73,6 +73,10 @@ public class GoogleApiClient {
         return connected;
     }
 
+    public boolean isConnecting() {
+        return connecting;
+    }
+
     public void stopAutoManage(FragmentActivity activity) {
         Map<Integer, GoogleApiClient> ids = MANAGED.get(activity);
         if (ids != null) ids.values().remove(this);
