@@ -100,7 +100,7 @@ class SettingsFragment : Fragment(), ISettingsView, View.OnClickListener {
 
     override fun onChangePasswordSuccess(pid: Int, mSettingsModel: SettingsModel) {
         if (mSettingsModel.result?.status == "success") {
-            LTU.TOAST_L(mContext, resources.getString(R.string.str_msg_password_changed_successfully))
+            LTU.TOAST_L(mContext, mContext?.getString(R.string.str_msg_password_changed_successfully))
             Utils.hideKeyboard(mContext)
             if (fragmentManager != null)
                 fragmentManager!!.popBackStack()
