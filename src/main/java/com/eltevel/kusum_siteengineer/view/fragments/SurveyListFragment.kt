@@ -225,7 +225,7 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
     private var district_id = "0"
     private var taluka_id = "0"
     private var village_id = "0"
-    private var scheme_id: String = ""
+    private var scheme_id: String = "0"
     private var scheme_name: String = ""
     private var scheme_type: String = ""
 
@@ -269,6 +269,17 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
             mFusedLocationClient!!.removeLocationUpdates(mLocationCallback)
         } catch (ex: Exception) {
         }
+    }
+
+    private var ownHandler: Handler? = null
+
+    override fun onDestroyView() {
+        if (handlerRefresh === ownHandler) {
+            handlerRefresh.removeCallbacksAndMessages(null)
+            handlerRefresh = Handler(Looper.getMainLooper())
+        }
+        ownHandler = null
+        super.onDestroyView()
     }
 
     /**
@@ -871,8 +882,8 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
         dialog_lang_btn_updateLatLong.setOnClickListener {
             if (!TextUtils.isEmpty(benfLatLong)) {
                 // Each part must be at least 5 characters, or the tap does nothing. A value with
-                // no comma makes split return one element, so index 1 throws here.
-                if (benfLatLong.split(",")[0].length < 5 || benfLatLong.split(",")[1].length < 5) {
+                // no comma also does nothing.
+                if (benfLatLong.split(",").size < 2 || benfLatLong.split(",")[0].length < 5 || benfLatLong.split(",")[1].length < 5) {
                 } else {
                     if (benfLatLong.isEmpty() || benfLatLong == ":") {
                     } else {
@@ -1228,8 +1239,8 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
 
             R.id.fragment_survey_list_txt_new_benf_survey ->{
 
-                // A new survey passes no site_id and gets user_type "new"; district_id is "0" and
-                // scheme_id is empty unless set elsewhere.
+                // A new survey passes no site_id and gets user_type "new"; district_id and
+                // scheme_id are "0" unless set elsewhere.
                 val bundle = Bundle()
                 val fragment = SurveyReportUpdatedFragment()
                 bundle.putString("scheme_id",scheme_id)
@@ -1434,6 +1445,7 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
                 }
             }
         }
+        ownHandler = handlerRefresh
     }
 
     protected fun createLocationRequest() {
@@ -1668,9 +1680,9 @@ class SurveyListFragment : Fragment(), View.OnClickListener,
         mTabAdapter = SubjectPagerAdapter(childFragmentManager)
         // Tab order is fixed: 0 JSR work, 1 installation work, 2 material utilization; selectedTab
         // indexes into it.
-        mTabAdapter!!.addFrag(SurveyListFragment(), resources.getString(R.string.str_jsr_work))
-        mTabAdapter!!.addFrag(SurveyListFragment(), resources.getString(R.string.str_installation_work))
-        mTabAdapter!!.addFrag(SurveyListFragment(), resources.getString(R.string.str_material_uti))
+        mTabAdapter!!.addFrag(Fragment(), resources.getString(R.string.str_jsr_work))
+        mTabAdapter!!.addFrag(Fragment(), resources.getString(R.string.str_installation_work))
+        mTabAdapter!!.addFrag(Fragment(), resources.getString(R.string.str_material_uti))
         binding.fragmentSubjectDetailsTabViewpager.adapter = mTabAdapter
         mTabAdapter!!.notifyDataSetChanged()
         // Set after the adapter is attached so the pages exist; selectedTab must not be null.
