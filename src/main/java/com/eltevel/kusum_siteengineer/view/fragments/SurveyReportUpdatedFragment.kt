@@ -219,7 +219,7 @@ class SurveyReportUpdatedFragment : Fragment(), ISubmitWorkView,
         GetHandler()
         // A failure here is only printed, so the view is still returned.
         try {
-            handlerRefresh.sendEmptyMessage(1)
+            handlerRefresh.sendEmptyMessage(0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -691,12 +691,14 @@ class SurveyReportUpdatedFragment : Fragment(), ISubmitWorkView,
                 // Stop if this site already has a saved survey in one of these upload states
                 var submitted_surveydata = SugarRecord.findWithQuery(
                     SubmittedSurveyData::class.java,
-                    "SELECT * FROM submitted_survey_data where is_upload in('0','2','3','4','5','7','8','9','10','11','12','13','14','15','16') and site_id=" + site_id
+                    "SELECT * FROM submitted_survey_data where is_upload in('0','2','3','4','5','7','8','9','10','11','12','13','14','15','16') and site_id=?",
+                    site_id
                 )
                 // Any saved survey for this site in one of the listed upload states blocks a
                 // second submission. States '1' and '6' are not in the list, so records in those
-                // states do not block it. With no saved record the form goes on to validation.
-                if (submitted_surveydata.size > 0) {
+                // states do not block it. With no saved record, or for a new site, which has no
+                // site id yet, the form goes on to validation.
+                if (site_id != "" && submitted_surveydata.size > 0) {
                     LTU.TIS(
                         mContext,
                         TAG,
@@ -1031,7 +1033,8 @@ class SurveyReportUpdatedFragment : Fragment(), ISubmitWorkView,
                             if (NetworkStatus.checkNetworkStatus((mContext)!!)) {
                                 val listControllerId = SugarRecord.findWithQuery(
                                     SubmittedUnloadingData::class.java,
-                                    "SELECT * FROM submitted_unloading_data where site_id=" + site_id
+                                    "SELECT * FROM submitted_unloading_data where site_id=?",
+                                    site_id
                                 )
                                 // Save locally while the unloading data of this site is not yet uploaded
                                 if (listControllerId.size > 0 && "1" != checkNULL(listControllerId[0].isUpload)) {
@@ -2770,9 +2773,11 @@ class SurveyReportUpdatedFragment : Fragment(), ISubmitWorkView,
     @SuppressLint("Range")
     fun getRealPathFromURI(uri: Uri?): String? {
         val cursor: Cursor = mContext!!.contentResolver!!.query(uri!!, null, null, null, null)!!
-        cursor.moveToFirst()
-        val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-        return cursor.getString(idx)
+        cursor.use {
+            cursor.moveToFirst()
+            val idx: Int = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            return cursor.getString(idx)
+        }
     }
 
     override fun onSubmitUnloadSuccess(
