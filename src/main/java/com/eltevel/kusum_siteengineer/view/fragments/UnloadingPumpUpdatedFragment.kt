@@ -172,7 +172,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
         initializeUI()
         GetHandler()
         try {
-            handlerRefresh.sendEmptyMessage(1)
+            handlerRefresh.sendEmptyMessage(0)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -465,7 +465,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                             " where is_upload in('0','2','3','4','5','7','8','9'" +
                             ",'10','11','12','13','14','15','16') and site_id=?", site_id
                 )
-                if (!(recList.size > 0)) {
+                if (site_id == "" || !(recList.size > 0)) {
                     // Both checks are joined by &&, so the date/time and radio checks run first,
                     // and only the first failing rule shows a message.
                     if (validateTextInputs() && validateInputs()) {
@@ -1289,8 +1289,8 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
         try {
             // The exact match covers the capitalised message, and contains("already") only matches
             // lower case. A status such as "Already submitted" with no lower-case "already" is not
-            // treated as done. Any status other than these leaves the progress dialog up and the
-            // record unsaved.
+            // treated as done. Any status other than these closes the progress dialog, shows the
+            // server's message and leaves the record unsaved.
             if (mSubmitUnloadModel.result!!.status == "success" || mSubmitUnloadModel.result!!.status == "Already data has been uploaded for this beneficiary" || mSubmitUnloadModel.result!!.status!!.contains(
                     "already"
                 )
@@ -1320,6 +1320,11 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+            } else {
+                requireActivity().runOnUiThread(java.lang.Runnable {
+                    Utils.stopProgress(mContext!!)
+                    Utils.showToast(mContext!!, "" + mSubmitUnloadModel.result!!.msg)
+                })
             }
         } catch (e: Exception) {
             e.printStackTrace()
