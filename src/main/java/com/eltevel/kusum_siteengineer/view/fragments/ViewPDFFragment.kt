@@ -141,7 +141,10 @@ class ViewPDFFragment : Fragment(), View.OnClickListener {
                 error: WebResourceError?
             ) {
                 LTU.LE(TAG, "error::" + error)
-                view?.loadUrl(urlMain)
+                // The page is not loaded again from here. The user can pull to refresh.
+                if (request?.isForMainFrame == true) {
+                    pDialog?.dismiss()
+                }
             }
 
             // The load text is hidden as soon as any page starts, including later navigations.
