@@ -144,7 +144,7 @@ class UploadIntentService : IntentService("UploadIntentService"), ISubmitWorkVie
                 workDataUnload!![0].isUpload = "1"
                 LTU.LE("MainDashboard","@@updated::"+workDataUnload!![0].save())
                 uploadDataToserver()
-            }else uploadDataToserver()
+            }
         }catch (e:Exception){
             e.printStackTrace()
         }
