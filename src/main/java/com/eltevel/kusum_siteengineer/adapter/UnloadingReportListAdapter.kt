@@ -924,7 +924,7 @@ class UnloadingReportListAdapter(
         holder.spField.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 positionSelect: Int,
                 id: Long
             ) {
@@ -967,7 +967,7 @@ class UnloadingReportListAdapter(
         holder.spFieldDist.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 positionSelect: Int,
                 id: Long
             ) {
@@ -1004,7 +1004,7 @@ class UnloadingReportListAdapter(
         holder.spFieldTaluka.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 positionSelect: Int,
                 id: Long
             ) {
@@ -1036,7 +1036,7 @@ class UnloadingReportListAdapter(
         holder.spFieldVillage.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 positionSelect: Int,
                 id: Long
             ) {

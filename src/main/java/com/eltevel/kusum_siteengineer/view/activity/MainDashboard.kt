@@ -585,7 +585,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
         dialerFilter.dialogFilterIvClose.setOnClickListener { view: View? -> dialog.dismiss() }
         dialerFilter.dialogFilterSpinnerSelectDistrict.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view1: View, position: Int, l: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view1: View?, position: Int, l: Long) {
                     try {
                         district_id =
                             arrDistrict!![position].districtId
@@ -625,7 +625,7 @@ class MainDashboard : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             }
         dialerFilter.dialogFilterSpinnerSelectTahsil.onItemSelectedListener =
             object : AdapterView.OnItemSelectedListener {
-                override fun onItemSelected(parent: AdapterView<*>, view2: View, position: Int, l: Long) {
+                override fun onItemSelected(parent: AdapterView<*>, view2: View?, position: Int, l: Long) {
                     try {
                         taluka_id = arrTaluka!![position].talukaId
                         ACU.MySP.setSPString(

@@ -473,7 +473,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view1: View,
+                view1: View?,
                 position: Int,
                 id: Long
             ) {
@@ -525,7 +525,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view2: View,
+                view2: View?,
                 position: Int,
                 id: Long
             ) {
@@ -572,7 +572,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {
