@@ -51,6 +51,15 @@ class StartTest {
     }
 
     @Test
+    fun leavingTheSplashOpensNothing() {
+        val splash = Robolectric.buildActivity(FullscreenActivity::class.java).setup()
+        splash.get().finish()
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
+    }
+
+    @Test
     fun emulatorIsRefused() {
         ReflectionHelpers.setStaticField(Build::class.java, "FINGERPRINT", "generic/sdk/generic:14")
         assertNull(splash())

@@ -3,6 +3,7 @@ package com.eltevel.kusum_siteengineer.view.fragments
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -42,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** The installation survey and unloading reports opened from the beneficiary list, and the IEC certificate (Jobs 9, 10, 14). */
@@ -69,13 +71,13 @@ class SiteReportsTest {
     }
 
     /** Adds the screen as SurveyListFragment.surveydata does, with the arguments it passes. */
-    private fun <T : Fragment> open(fragment: T, siteId: String, name: String): T {
+    private fun <T : Fragment> open(fragment: T, siteId: String, name: String, userType: String = "update"): T {
         fragment.arguments = Bundle().apply {
             putString("scheme_id", "9"); putString("dist_id", "21"); putString("site_id", siteId)
             putString("benf_vendor_id", "201"); putString("benf_name", name); putString("address", "Wagholi")
             putString("mobile", "9800000000"); putString("lm_name", ""); putString("taluka_id", "2101")
             putString("village_id", "210101"); putString("benf_lat_long", "18.520430,73.856744")
-            putString("benf_stage_id", "3"); putString("cast", ""); putString("user_type", "update")
+            putString("benf_stage_id", "3"); putString("cast", ""); putString("user_type", userType)
             putString("updated_location_flag", "0"); putString("current_lat", "18.52043")
             putString("current_long", "73.856744"); putString("curr_address", "Wagholi, Pune")
         }
@@ -132,8 +134,8 @@ class SiteReportsTest {
     }
 
     /** Fills the installation report of site 1003: scanned ids, required fields, photos, officer's signature; submits. */
-    private fun survey(photos: Int): SurveyReportUpdatedFragment {
-        val fragment = open(SurveyReportUpdatedFragment(), "1003", "Mahesh Shinde")
+    private fun survey(photos: Int, userType: String = "update"): SurveyReportUpdatedFragment {
+        val fragment = open(SurveyReportUpdatedFragment(), "1003", "Mahesh Shinde", userType)
         with(fragment.binding) {
             scan(autoMultiFieldControllerId, "KC1002")
             scan(autoMultiFieldPumpId, "KP2002")
@@ -179,10 +181,12 @@ class SiteReportsTest {
         assertEquals("0", controllerUsed())
     }
 
+    private fun offline() =
+        shadowOf(activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
     @Test
     fun surveyWithoutNetworkIsSavedAsPending() {
-        val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(connectivity).setActiveNetworkInfo(null)
+        offline()
         val fragment = survey(photos = 3)
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         idle()
@@ -195,7 +199,19 @@ class SiteReportsTest {
     }
 
     @Test
-    fun unloadingReportIsSubmitted() {
+    fun newSiteSurveyWithoutNetworkIsSavedAsPending() {
+        offline()
+        survey(photos = 3, userType = "new")
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+
+        val record = SugarRecord.listAll(SubmittedSurveyData::class.java).single()
+        assertEquals("", record.siteId)
+        assertEquals("0", record.isUpload)
+    }
+
+    /** Answers both questions, takes both photos, signs twice and submits the unloading report of site 1002. */
+    private fun unloading(beforeSubmit: (UnloadingPumpUpdatedFragment) -> Unit = {}): UnloadingPumpUpdatedFragment {
         val fragment = open(UnloadingPumpUpdatedFragment(), "1002", "Sunita Jadhav")
         with(fragment.binding) {
             click(radioBtnYesQueOne)
@@ -204,8 +220,15 @@ class SiteReportsTest {
             photo(fragmentUnloadingPumpIvPhoto2)
             sign(fragmentUnloadingPumpIvOfficerSign)
             sign(fragmentUnloadingPumpIvBenfSign)
+            beforeSubmit(fragment)
             click(fragmentUnloadingPumpTxtSubmit)
         }
+        return fragment
+    }
+
+    @Test
+    fun unloadingReportIsSubmitted() {
+        val fragment = unloading()
         Screens.await { !fragment.isAdded }
 
         assertEquals(listOf(0), refreshes)
@@ -213,6 +236,16 @@ class SiteReportsTest {
         assertEquals("1", record.isUpload)
         assertTrue(record.surveyData!!.contains("\"is_material_dispatched\":\"1__0__\""))
         assertEquals("Y", site("1002").isUnloading)
+    }
+
+    @Test
+    fun unloadingReportRefusedByTheServerClosesTheProgressAndSaysWhy() {
+        // The first photo's file is gone by the time the report is sent.
+        val fragment = unloading { File(ReflectionHelpers.getField<String>(it, "photo_1")).delete() }
+        Screens.await { ShadowToast.getTextOfLatestToast() == "photo_1 is not uploaded" }
+
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().none { it.isShowing })
+        assertTrue(fragment.isAdded)
     }
 
     @Test
