@@ -890,6 +890,7 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
 
         } catch (e: Exception) {
             e.printStackTrace()
+            Utils.stopProgress(mContext)
         }
 
     }
@@ -1143,9 +1144,10 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                 }
             }
         }catch (e:Exception){
-            // Every failure here, including a missing row or a malformed lat/long, is only
-            // printed, so the screen is left as it was.
+            // Every failure here, including a missing row or a malformed lat/long, is printed and
+            // only the progress is stopped.
             e.printStackTrace()
+            Utils.stopProgress(mContext)
         }
     }
 
