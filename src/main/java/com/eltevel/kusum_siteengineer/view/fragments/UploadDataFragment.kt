@@ -291,11 +291,13 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
             // pending in one table and not in the other.
             workDataUnload = SugarRecord.findWithQuery(
                 SubmittedUnloadingData::class.java,
-                "SELECT * FROM submitted_unloading_data where is_upload in('0','2','3','4','5','7','8','9','10','11','12','13','14','15','16')"
+                "SELECT * FROM submitted_unloading_data where is_upload in('0','2','3','4','5','7','8','9','10','11','12','13','14','15','16') and benef_name like ?",
+                "%" + search_keyword + "%"
             )
             workData = SugarRecord.findWithQuery(
                 SubmittedSurveyData::class.java,
-                "SELECT * FROM submitted_survey_data where is_upload in('0','4','5','7','8','9','10','11','12','13','14','15','16')"
+                "SELECT * FROM submitted_survey_data where is_upload in('0','4','5','7','8','9','10','11','12','13','14','15','16') and benef_name like ?",
+                "%" + search_keyword + "%"
             )
             binding.listItemBenfSurveyListBtnSurvey?.visibility=View.VISIBLE
         }
@@ -303,11 +305,13 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
             // The uploaded tab shows only rows whose is_upload is exactly '1', in both tables.
             workDataUnload = SugarRecord.findWithQuery(
                 SubmittedUnloadingData::class.java,
-                "SELECT * FROM submitted_unloading_data where is_upload='1'"
+                "SELECT * FROM submitted_unloading_data where is_upload='1' and benef_name like ?",
+                "%" + search_keyword + "%"
             )
             workData = SugarRecord.findWithQuery(
                 SubmittedSurveyData::class.java,
-                "SELECT * FROM submitted_survey_data where is_upload='1'"
+                "SELECT * FROM submitted_survey_data where is_upload='1' and benef_name like ?",
+                "%" + search_keyword + "%"
             )
             binding.listItemBenfSurveyListBtnSurvey?.visibility=View.GONE
 
@@ -1018,11 +1022,11 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     workDataUnload!![0].save();
                     ref = "Controller Id is Empty"
                     activity!!.runOnUiThread {
-                        showUploadPicDialog(
+                        showEmptyControllerIdDialog(
                             mContext!!,
                             true,
-                            6,
-                            1
+                            0,
+                            ref
                         );
                     }
                 } else {
@@ -1041,6 +1045,12 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         ref = "Controller Id is already Used"
                     workDataUnload!![0].isError = "" + ref
                     workDataUnload!![0].save();
+
+                    binding.root.post {
+                        binding.listItemBenfSurveyListPbLoder?.visibility = View.GONE
+                        Utils.stopProgress(mContext)
+                        setSurveyListAdapter("");
+                    }
                 }
 
             } else if (mSubmitUnloadModel.result!!.status!!.contains("imei_problem")) {
@@ -1067,11 +1077,11 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                     workDataUnload!![0].save();
                     ref = "Pump Id is Empty"
                     activity!!.runOnUiThread {
-                        showUploadPicDialog(
+                        showEmptyPumpIdDialog(
                             mContext!!,
                             true,
-                            10,
-                            1
+                            0,
+                            ref
                         );
                     }
                 } else {
@@ -1088,6 +1098,12 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         ref = "Pump Id is already Used"
                     workDataUnload!![0].isError = "" + ref
                     workDataUnload!![0].save();
+
+                    binding.root.post {
+                        binding.listItemBenfSurveyListPbLoder?.visibility = View.GONE
+                        Utils.stopProgress(mContext)
+                        setSurveyListAdapter("");
+                    }
                 }
 
             } else if (mSubmitUnloadModel.result!!.status!!.contains("panel_problem")) {
@@ -1131,6 +1147,12 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                         ref = "" + mSubmitUnloadModel.result!!.msg!!
                     workDataUnload!![0].isError = "" + ref
                     workDataUnload!![0].save();
+
+                    binding.root.post {
+                        binding.listItemBenfSurveyListPbLoder?.visibility = View.GONE
+                        Utils.stopProgress(mContext)
+                        setSurveyListAdapter("");
+                    }
                 }
 
 
@@ -2319,9 +2341,9 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
         }
         else if (requestCode == TAKE_PHOTO_CODE) {
             if (resultCode == Activity.RESULT_OK) {
-                // With no result Intent, the photo is read from outputFileUri, the file the camera
-                // was asked to write to.
-                if (data != null) {
+                // With no preview bitmap in the result, the photo is read from outputFileUri, the
+                // file the camera was asked to write to.
+                if (data?.extras?.get("data") != null) {
                     val photo = data.extras!!["data"] as Bitmap?
                     val uri = getImageUri(mContext!!, photo!!)!!
                     val intent = Intent(mContext, ImageCropActivity::class.java)
@@ -2334,8 +2356,8 @@ class UploadDataFragment : Fragment(), View.OnClickListener, ISubmitWorkView, Be
                  }
             }
         }
-        else if (requestCode == 1) {
-            // resultCode is not checked here, so a cancelled pick with no Intent throws on data!!.
+        else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            // A cancelled pick comes back without a result and changes nothing.
             uriProfile = data!!.data
             val intent = Intent(mContext, ImageCropActivity::class.java)
             intent.data = uriProfile

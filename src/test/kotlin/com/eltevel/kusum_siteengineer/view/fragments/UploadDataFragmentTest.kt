@@ -2,19 +2,26 @@ package com.eltevel.kusum_siteengineer.view.fragments
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.ProgressDialog
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.app.AppCompatActivity
 import com.eltevel.kusum_siteengineer.R
+import com.eltevel.kusum_siteengineer.model.submit_unload_data.SubmitUnloadModel
 import com.eltevel.kusum_siteengineer.model.scheme_list.ControllerIDDatum
 import com.eltevel.kusum_siteengineer.model.scheme_list.PannelDatum
 import com.eltevel.kusum_siteengineer.model.scheme_list.PumpIdDatum
 import com.eltevel.kusum_siteengineer.model.scheme_list.SubmittedSurveyData
 import com.eltevel.kusum_siteengineer.model.scheme_list.SubmittedUnloadingData
 import com.eltevel.kusum_siteengineer.utils.ACU
+import com.eltevel.kusum_siteengineer.utils.AppConstants
+import com.eltevel.kusum_siteengineer.utils.image_crop.ImageCropActivity
 import com.eltevel.kusum_siteengineer.view.activity.MainDashboard
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.Gson
 import com.orm.SugarRecord
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -27,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import standin.api.ApiServer
 import standin.keystore.AndroidKeyStoreStandIn
 
@@ -116,6 +124,58 @@ class UploadDataFragmentTest {
         fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
         until { surveyRow(work.id).isUpload == "5" }
         assertEquals("Invalid Controller Id KC9999", surveyRow(work.id).isError)
+    }
+
+    private fun noProgress() =
+        ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().none { it.isShowing }
+
+    @Test
+    fun refusedUnloadingIdsCloseTheProgressAndKeepTheServerMessage() {
+        val unload = unloading()
+        open()
+        for ((id, code) in listOf("controller_id" to "3", "pump_id" to "2", "panel_id" to "15")) {
+            unloadRow(unload.id).apply { surveyData = """{"$id":"X9999"}"""; isUpload = "0" }.save()
+            fragment.binding.listItemBenfSurveyListBtnSurvey.performClick()
+            until { unloadRow(unload.id).isUpload == code && noProgress() }
+            assertTrue(unloadRow(unload.id).isError!!.endsWith(" X9999"))
+        }
+    }
+
+    /** The stand-in takes an unloading report without ids, so these verdicts are handed in as the presenter does. */
+    @Test
+    fun emptyUnloadingIdVerdictsOpenTheirIdDialogs() {
+        val unload = unloading()
+        open()
+        ReflectionHelpers.setField(fragment, "upload_id", unload.id)
+        for ((status, msg) in listOf("controller_problem" to "Controller Id is Empty", "pump_problem" to "Pump Id is Empty")) {
+            val answer = Gson().fromJson("""{"result":{"status":"$status","msg":"$msg"}}""", SubmitUnloadModel::class.java)
+            Thread { fragment.onSubmitUnloadSuccess(AppConstants.TAG_ID_SUBMIT_UNLOAD, answer) }.apply { start(); join() }
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("11", unloadRow(unload.id).isUpload)
+        assertEquals("Controller Id is Empty", fragment.viewControllerDialog.dialogErrorController.text.toString())
+        assertEquals("Pump Id is Empty", fragment.viewPumpDialog.dialogErrorPump.text.toString())
+    }
+
+    @Test
+    fun searchListsOnlyMatchingNames() {
+        unloading()
+        survey("1003", json("KC1002"))
+        open()
+        fragment.binding.fragmentSurveyListEdtSearch.setText("mahesh")
+        fragment.binding.fragmentSurveyListEdtSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(1, fragment.binding.fragmentSurveyListRv.adapter!!.itemCount)
+        assertEquals(0, fragment.binding.fragmentUnloadListRv.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pickersThatReturnWithoutAPictureDoNotCrash() {
+        open()
+        fragment.onActivityResult(1, Activity.RESULT_CANCELED, null)
+        // A camera that wrote to the file it was given may answer with an Intent without extras.
+        fragment.onActivityResult(fragment.TAKE_PHOTO_CODE, Activity.RESULT_OK, Intent())
+        val crop = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
+        assertEquals(ImageCropActivity::class.java.name, crop.intent.component!!.className)
     }
 
     @Test
