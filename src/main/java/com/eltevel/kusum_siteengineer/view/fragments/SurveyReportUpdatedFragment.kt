@@ -910,7 +910,7 @@ class SurveyReportUpdatedFragment : Fragment(), ISubmitWorkView,
                             binding.fragmentSpPanelStructure?.selectedItem.toString() + ""
                         )
                         jsonObject.put(
-                            "water_height",
+                            "water_level",
                             binding.editTextWaterLevel?.text.toString() + "" + binding.fragmentSpWaterLevel?.selectedItem
                         )
                         jsonObject.put(
@@ -1850,10 +1850,10 @@ class SurveyReportUpdatedFragment : Fragment(), ISubmitWorkView,
                 }
             } else if (requestCode === TAKE_PHOTO_CODE) {
                 if (resultCode === RESULT_OK) {
-                    // When the camera returns no data, the crop source is outputFileUri, so that
-                    // field must already hold the capture target. If it is null, the crop activity
-                    // receives no source.
-                    if (data != null) {
+                    // When the camera returns no preview bitmap, the crop source is outputFileUri,
+                    // so that field must already hold the capture target. If it is null, the crop
+                    // activity receives no source.
+                    if (data?.extras?.get("data") != null) {
                         val photo = data.extras!!["data"] as Bitmap?
                         val imageUri = getImageUri(mContext!!, photo!!)!!
 

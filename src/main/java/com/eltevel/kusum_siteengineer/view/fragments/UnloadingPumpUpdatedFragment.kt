@@ -862,7 +862,7 @@ class UnloadingPumpUpdatedFragment : Fragment(), ISubmitWorkView, View.OnClickLi
                 }
             } else if (requestCode == TAKE_PHOTO_CODE) {
                 if (resultCode == Activity.RESULT_OK) {
-                    if (data != null) {
+                    if (data?.extras?.get("data") != null) {
                         val photo = data.extras!!["data"] as Bitmap?
                         val tempUri = getImageUri(mContext!!, photo!!)
 

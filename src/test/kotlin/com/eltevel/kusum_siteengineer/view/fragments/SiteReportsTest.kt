@@ -31,6 +31,7 @@ import com.eltevel.kusum_siteengineer.view.activity.CustomCropImageActivity
 import com.eltevel.kusum_siteengineer.view.activity.MainDashboard
 import com.github.gcacace.signaturepad.views.SignaturePad
 import com.orm.SugarRecord
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,7 +103,7 @@ class SiteReportsTest {
     }
 
     /** Clicks a photo slot; the camera writes a picture to the file it was given, then the cropper crops it. */
-    private fun photo(view: View) {
+    private fun photo(view: View, answer: Intent? = null) {
         click(view)
         val camera = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
@@ -111,7 +112,7 @@ class SiteReportsTest {
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
                 .compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
-        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, answer)
         idle()
         val crop = shadowOf(activity).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(CustomCropImageActivity::class.java, crop.intent).setup().get()
@@ -146,6 +147,8 @@ class SiteReportsTest {
             editTextMotorSerialNumber.setText("MS-778")
             editTextMotorManufactureName.setText("Kirloskar")
             editTextControllerVendorName.setText("Solar Drives")
+            editTextMinimumWaterLevelToMaximumWaterLevel.setText("12")
+            editTextWaterLevel.setText("30")
             listOf(fragmentSurveyReportIvPhoto1, fragmentSurveyReportIvPhoto2, fragmentSurveyReportIvPhoto3)
                 .take(photos).forEach { photo(it) }
             sign(fragmentSurveyReportIvOfficerSign)
@@ -167,6 +170,7 @@ class SiteReportsTest {
         val record = SugarRecord.listAll(SubmittedSurveyData::class.java).single()
         assertEquals("1", record.isUpload)
         assertTrue(File(record.photo3!!).length() > 0 && File(record.officerSign!!).length() > 0)
+        with(JSONObject(record.surveyData!!)) { assertEquals("12" to "30", getString("water_height").take(2) to getString("water_level").take(2)) }
         assertEquals("1", site("1003").benfStatus)
         assertEquals("1", controllerUsed())
     }
@@ -246,6 +250,13 @@ class SiteReportsTest {
 
         assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<ProgressDialog>().none { it.isShowing })
         assertTrue(fragment.isAdded)
+    }
+
+    @Test
+    fun cameraAnswerWithoutAPreviewStillGoesToTheCropper() {
+        // The camera wrote to the file it was given and answers with an Intent without extras.
+        photo(open(SurveyReportUpdatedFragment(), "1003", "Mahesh Shinde").binding.fragmentSurveyReportIvPhoto1, Intent())
+        photo(open(UnloadingPumpUpdatedFragment(), "1002", "Sunita Jadhav").binding.fragmentUnloadingPumpIvPhoto1, Intent())
     }
 
     @Test
