@@ -670,6 +670,12 @@ class UnloadingReportListAdapter(
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
 
+                // Panel rows show autoField, not autoMultiField, so the panel copy that
+                // autoMultiField's watcher makes runs from here.
+                if (data[itemPosition]?.lablePrefix == "panel_id") {
+                    (holder.autoMultiField.tag as TextWatcher).onTextChanged(s, start, before, count)
+                    return
+                }
                 try {
 
                     val updateRecS = s.toString()
