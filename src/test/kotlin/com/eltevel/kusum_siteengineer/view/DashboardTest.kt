@@ -6,6 +6,7 @@ import android.view.View.MeasureSpec
 import android.widget.Spinner
 import android.widget.TextView
 import android.widget.ToggleButton
+import androidx.recyclerview.widget.RecyclerView
 import com.eltevel.kusum_siteengineer.R
 import com.eltevel.kusum_siteengineer.model.dist_village_list.District
 import com.eltevel.kusum_siteengineer.model.dist_village_list.Taluka
@@ -19,6 +20,7 @@ import com.eltevel.kusum_siteengineer.utils.ACU
 import com.eltevel.kusum_siteengineer.view.Screens.app
 import com.eltevel.kusum_siteengineer.view.activity.LoginActivity
 import com.eltevel.kusum_siteengineer.view.activity.MainDashboard
+import com.eltevel.kusum_siteengineer.view.fragments.NotificationFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationView
 import com.orm.SugarRecord
@@ -163,5 +165,14 @@ class DashboardTest {
         assertEquals(LoginActivity::class.java.name, Screens.next(dash))
         assertFalse(ACU.MySP.getSPBoolean(app, ACU.LOGIN_FLAG, true))
         assertEquals(0L, count(SiteDatum::class.java) + count(ControllerIDDatum::class.java))
+    }
+
+    /** The notification screen has no way in from the drawer, so it is added as its own companion builds it. */
+    @Test
+    fun notificationScreenLoadsTheUsersNotifications() {
+        val dash = dashboard()
+        dash.supportFragmentManager.beginTransaction().add(R.id.drawer_layout, NotificationFragment.newInstance()).commitNow()
+        val list = dash.findViewById<RecyclerView>(R.id.fragment_notification_rv)
+        Screens.await { list.adapter?.itemCount == 2 }
     }
 }

@@ -19,6 +19,7 @@ import com.eltevel.kusum_siteengineer.interfaces.notification.NotificationListPr
 import com.eltevel.kusum_siteengineer.model.error.ErrorModel
 import com.eltevel.kusum_siteengineer.model.notification_list.Datum
 import com.eltevel.kusum_siteengineer.model.notification_list.NotificationListModel
+import com.eltevel.kusum_siteengineer.utils.ACU
 import com.eltevel.kusum_siteengineer.utils.LTU
 import com.eltevel.kusum_siteengineer.utils.Utils
 import com.eltevel.kusum_siteengineer.view.activity.MainDashboard
@@ -76,10 +77,14 @@ class NotificationFragment : Fragment(), View.OnClickListener, INotificationList
         if (binding!!.fragmentNotificationSrRefresh != null)
             binding!!.fragmentNotificationSrRefresh.setOnRefreshListener(
                 OnRefreshListener {
-                    // A swipe only stops the spinner. No new request is made here.
+                    // A swipe stops the spinner and asks for the list again; the presenter shows
+                    // its own progress.
                     binding!!.fragmentNotificationSrRefresh.isRefreshing = false
+                    mINotificationListPresenter!!.getNotificationList("", ACU.MySP.getSPString(mContext, ACU.USER_ID, ""))
                 }
             )
+        // The app keeps no store id, so it is sent empty with the signed-in user's id.
+        mINotificationListPresenter!!.getNotificationList("", ACU.MySP.getSPString(mContext, ACU.USER_ID, ""))
     }
 
     /*
